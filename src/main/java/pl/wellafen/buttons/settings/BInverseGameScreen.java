@@ -1,0 +1,66 @@
+package pl.wellafen.buttons.settings;
+
+import aurelienribon.tweenengine.Tween;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import pl.wellafen.gyro.GYRO;
+import pl.wellafen.sub.vision.Art;
+import pl.wellafen.sub.vision.actors.CircleButtonActor;
+
+/**
+ * Button responsible for inversing game view
+ */
+public class BInverseGameScreen extends CircleButtonActor {
+
+    public BInverseGameScreen(GYRO gyro) {
+        super(gyro, "men", 4);
+        refresh();
+    }
+
+    @Override
+    public boolean touchDown(float x, float y, int pointer) {
+        if (GYRO.BLOCK_INPUT) {
+            return false;
+        }
+
+        // bData[20] holds the inverse view flag; refresh swaps the icon to match.
+        GYRO.gState.bData[20] = !GYRO.gState.bData[20];
+        refresh();
+
+        return true;
+    }
+
+    private void refresh() {
+
+        scaleY = .7f;
+        scaleX = .7f;
+
+        // Region 5 marks the flag on, region 4 off.
+        if (GYRO.gState.bData[20]) {
+            sprite.setRegion(GYRO.art.atlas.findRegion("men", 5));
+        } else {
+            sprite.setRegion(GYRO.art.atlas.findRegion("men", 4));
+        }
+    }
+
+    @Override
+    public Actor hit(float x, float y) {
+
+        // Only the vertical extent is tested; x is not checked.
+        if (Math.abs(y) > height / 2) {
+            return null;
+        }
+
+        // Dims by 0.3 and restores over 0.3 s, e.g. 1.0 to 0.7 to 1.0; skipped while a fade is
+        // pending.
+        if (!GYRO.BLOCK_INPUT && (!GYRO.tM.containsTarget(sprite, 0))) {
+            Art.sound.playSound(10);
+            if (visible) {
+                sprite.alpha -= 0.3f;
+                Tween.to(sprite, 0, 0.3f).target(sprite.alpha + 0.3f).start(GYRO.tM);
+            }
+        }
+        return this;
+    }
+}

@@ -1,0 +1,70 @@
+package pl.wellafen.buttons.settings;
+
+import aurelienribon.tweenengine.Tween;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import pl.wellafen.gyro.GYRO;
+import pl.wellafen.sub.vision.Art;
+import pl.wellafen.sub.vision.actors.CircleButtonActor;
+
+/**
+ * Old Retro theme button
+ */
+public class BRetroSet extends CircleButtonActor {
+
+    public BRetroSet(GYRO gyro) {
+        super(gyro, "men", 4);
+        refresh();
+    }
+
+    @Override
+    public boolean touchDown(float x, float y, int pointer) {
+        if (GYRO.BLOCK_INPUT) {
+            return false;
+        }
+
+        // bData[9] gates the theme; while false the touch is consumed with no change.
+        if (!GYRO.gState.bData[9]) {
+            return true;
+        }
+
+        GYRO.gState.bData[2] = !GYRO.gState.bData[2];
+        refresh();
+
+        Art.sound.playSound(10);
+
+        return true;
+    }
+
+    private void refresh() {
+
+        scaleY = .7f;
+        scaleX = .7f;
+
+        // Region 5 shows only when the theme is both available and enabled.
+        if (GYRO.gState.bData[2] && GYRO.gState.bData[9]) {
+            sprite.setRegion(GYRO.art.atlas.findRegion("men", 5));
+        } else {
+            sprite.setRegion(GYRO.art.atlas.findRegion("men", 4));
+        }
+    }
+
+    @Override
+    public Actor hit(float x, float y) {
+
+        // An unavailable theme makes the button untouchable.
+        if (Math.abs(y) > height / 2 || !GYRO.gState.bData[9]) {
+            return null;
+        }
+
+        // No click here; touchDown plays it only after an actual toggle.
+        if (!GYRO.BLOCK_INPUT && (!GYRO.tM.containsTarget(sprite, 0))) {
+            if (visible) {
+                sprite.alpha -= 0.3f;
+                Tween.to(sprite, 0, 0.3f).target(sprite.alpha + 0.3f).start(GYRO.tM);
+            }
+        }
+        return this;
+    }
+}

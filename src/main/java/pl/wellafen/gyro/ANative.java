@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.telephony.TelephonyManager;
-import android.util.FloatMath;
 import android.widget.Toast;
 
 import com.badlogic.gdx.utils.Logger;
@@ -218,29 +217,29 @@ public class ANative implements Native {
   // Math
   @Override
   public float sqrt(float a) {
-    return FloatMath.sqrt(a);
+    return (float) Math.sqrt(a);
   }
 
 
 
   @Override
   public float sin(float a) {
-    return FloatMath.sin(a);
+    return (float) Math.sin(a);
   }
 
   @Override
   public float cos(float a) {
-    return FloatMath.cos(a);
+    return (float) Math.cos(a);
   }
 
   @Override
   public float floor(float a) {
-    return FloatMath.floor(a);
+    return (float) Math.floor(a);
   }
 
   @Override
   public float ceil(float a) {
-    return FloatMath.ceil(a);
+    return (float) Math.ceil(a);
   }
 
   @Override

@@ -22,7 +22,7 @@ public abstract class DotSequence {
 	/**
 	 * Dot generation action. Per action values.
 	 */
-	public class Action {
+	public static class Action {
 
 		/**
 		 * Time in seconds from this dot to previous one.

@@ -24,6 +24,7 @@ import pl.wellafen.gyro.game.challenge.Challenge;
 import pl.wellafen.gyro.game.challenge.SeqDefEntry;
 import pl.wellafen.gyro.game.challenge.actors.dots.sequences.Block;
 import pl.wellafen.gyro.game.challenge.actors.dots.sequences.BlockSup;
+import pl.wellafen.gyro.game.challenge.actors.dots.sequences.BlockSupLight;
 import pl.wellafen.gyro.game.challenge.actors.dots.sequences.BlockWithColourSwitch;
 import pl.wellafen.gyro.game.challenge.actors.dots.sequences.Chain;
 import pl.wellafen.gyro.game.challenge.actors.dots.sequences.ChainRand;
@@ -83,7 +84,7 @@ public class ChalDOverlord extends DOverlord {
         sequences[CH_SQ.VALLEY_OF_T_Q.ordinal()] = new ValleyOfTheQueens(p, this);
         sequences[CH_SQ.BLOCK_SUP.ordinal()] = new BlockSup(p, this);
         sequences[CH_SQ.CHAIN_RAND.ordinal()] = new ChainRand(p, this);
-        sequences[CH_SQ.BLOCK_SUP_LIGHT.ordinal()] = new ChainRand(p, this);
+        sequences[CH_SQ.BLOCK_SUP_LIGHT.ordinal()] = new BlockSupLight(p, this);
     }
 
     @Override

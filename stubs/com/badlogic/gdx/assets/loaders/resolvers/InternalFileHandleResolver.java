@@ -1,0 +1,16 @@
+// Stand-in for libGDX 0.9 InternalFileHandleResolver.
+package com.badlogic.gdx.assets.loaders.resolvers;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.loaders.FileHandleResolver;
+import com.badlogic.gdx.files.FileHandle;
+
+/**
+ * Resolves names to the app's internal (asset) files.
+ */
+public class InternalFileHandleResolver implements FileHandleResolver {
+	@Override
+	public FileHandle resolve(String fileName) {
+		return Gdx.files.internal(fileName);
+	}
+}

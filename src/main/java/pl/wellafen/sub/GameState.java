@@ -367,6 +367,7 @@ public class GameState
     }
     public void flushData()
     {pref.putLong("saveTime", Calendar.getInstance().getTimeInMillis());
+        pref.putInteger(testPref+"unlockPoints", unlockPoints);
         pref.flush();
     }
 

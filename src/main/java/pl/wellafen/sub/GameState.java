@@ -279,9 +279,11 @@ public class GameState
                     int p = (Integer)m.get(key);
                     pref.putInteger(key, Math.max(p, pref.getInteger(key)));
                 }
-                // Fields are reloaded from the merged preferences. In-memory changes not yet put
-                // are lost here. Nothing is flushed, so the caller must flush to keep the merge.
+                // The getters read stored values, so the merge is flushed before the fields and the
+                // challenge results are reloaded from it. In-memory changes not yet put are lost.
+                pref.flush();
                 initData();
+                initChallengeData();
 
                 return true;
             }

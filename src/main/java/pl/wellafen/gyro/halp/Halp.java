@@ -161,6 +161,9 @@ public class Halp extends SScreen {
 					if(halp.charAt(end)=='\n'){start = 1; lastSpace = end; break;}
 				}
 				
+				// A word wider than the line is cut where it overflows; otherwise the text never
+				// shrinks and this loop runs forever.
+				if(lastSpace+start==0)lastSpace = end-1;
 					t.text.setText(halp.substring(0,lastSpace).trim());
 					// Ten spaces reserve room for sprite 11. A later help text with this tag
 					// overwrites virusVX and virusVY.

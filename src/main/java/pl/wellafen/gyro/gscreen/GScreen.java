@@ -86,6 +86,9 @@ public abstract class GScreen extends SScreen{
 		
 		if(!gameOver && !expAnim && !slowingAfterDead){
 			GYRO.pause.returnTo = this;
+			// As after call(4)'s transition, the game's content leaves the stage, so its wheel
+			// does not spin (and sound) under the pause screen.
+			GYRO.stage.removeActor(cntnt);
 			gyro.setScreen(GYRO.pause);
 		}
 	}

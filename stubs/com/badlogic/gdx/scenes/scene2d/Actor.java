@@ -23,7 +23,7 @@ public abstract class Actor {
 	public float rotation;
 	public final Color color = new Color(1, 1, 1, 1);
 
-	/** Invisible actors are not drawn by their group. */
+	/** Invisible actors are neither drawn nor touched through their group. */
 	public boolean visible = true;
 	/** Untouchable actors are skipped when a group looks for the actor under a touch. */
 	public boolean touchable = true;

@@ -124,14 +124,14 @@ public class Group extends Actor {
 	}
 
 	/**
-	 * The first child, from the last one back, that is touchable and whose hit() gives an actor
-	 * for the point; null if there is none.
+	 * The first child, from the last one back, that is visible and touchable and whose hit() gives
+	 * an actor for the point; null if there is none.
 	 */
 	@Override
 	public Actor hit(float x, float y) {
 		for (int i = children.size() - 1; i >= 0; i--) {
 			Actor child = children.get(i);
-			if (!child.touchable) continue;
+			if (!child.touchable || !child.visible) continue;
 			toChildCoordinates(child, x, y, point);
 			Actor hit = child.hit(point.x, point.y);
 			if (hit != null) return hit;
@@ -140,15 +140,16 @@ public class Group extends Actor {
 	}
 
 	/**
-	 * Offers the touch to the children from the last one back: a touchable child whose hit() is
-	 * not null gets touchDown in its own coordinates, and the first one that returns true ends the
-	 * search. That child takes the pointer's focus unless an actor below it already took it.
+	 * Offers the touch to the children from the last one back: a visible, touchable child whose
+	 * hit() is not null gets touchDown in its own coordinates, and the first one that returns true
+	 * ends the search. That child takes the pointer's focus unless an actor below it already
+	 * took it.
 	 */
 	@Override
 	public boolean touchDown(float x, float y, int pointer) {
 		for (int i = children.size() - 1; i >= 0; i--) {
 			Actor child = children.get(i);
-			if (!child.touchable) continue;
+			if (!child.touchable || !child.visible) continue;
 			toChildCoordinates(child, x, y, point);
 			float childX = point.x, childY = point.y;
 			if (child.hit(childX, childY) == null) continue;

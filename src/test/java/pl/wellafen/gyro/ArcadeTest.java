@@ -32,12 +32,18 @@ public class ArcadeTest extends ArcadePlayer {
 		Classic game = GYRO.classic;
 		Fan fan = game.fan;
 
-		// The fan follows the finger round its centre.
+		// The fan follows the finger round its centre, and on the bar at the bottom it turns by
+		// 360 * 1.4 (the default sensitivity) for a drag across the whole screen.
 		d.down(fan.x, fan.y + 300);
 		float r0 = fan.rotation;
 		d.move(fan.x - 300, fan.y);
 		assertEquals(r0 + 90, fan.rotation, 0.5f);
 		d.up(fan.x - 300, fan.y);
+		d.down(300, 60);
+		r0 = fan.rotation;
+		d.move(400, 60);
+		assertEquals(r0 + 100 / GYRO.SCREEN_WIDTH * 360 * 1.4f, fan.rotation, 0.5f);
+		d.up(400, 60);
 
 		// The next dot is a power-up. After two catches a virus is asked for, and again whenever
 		// none is coming (a shield or a drone may stop one); it comes after the dots already on

@@ -66,8 +66,8 @@ public class ChalDef
 		 * A 40 degree field catches, the rest is a miss zone. A sequence of size n runs for
 		 * (n - 1) * (0.7 + gap) + 3 s, and the duration is the sum over the sequences.
 		 */
-		CHT_REMEMBER_ORDER(4, new float[] {24, 33.2f, 36.6f, 42.5f},
-				new float[][] { {2, 3, 3, 4}, {3, 3, 4, 4, 5}, {3, 4, 5, 5, 6}, {4, 5, 6, 7, 8}},
+		CHT_REMEMBER_ORDER(4, new float[] {25.5f, 33.2f, 36.6f, 42.5f},
+				new float[][] { {3, 3, 3, 4}, {3, 3, 4, 4, 5}, {3, 4, 5, 5, 6}, {4, 5, 6, 7, 8}},
 				new float[][] { {0.8f}, {0.6f}, {0.5f}, {0.4f}}),
 
 		/** Two halves shrinking to 35 degree fields between two miss zones. */
@@ -280,7 +280,9 @@ public class ChalDef
 					default: return random(CH_SQ.CHAIN, CH_SQ.TWO_SIDES_ONE_C, CH_SQ.ZIG_ZAG, CH_SQ.WALL);
 				}
 			case CHT_DOUBLE_FEATURE:
-				return random(CH_SQ.CHAINLET, CH_SQ.WALL, CH_SQ.RANGE_CATCH, CH_SQ.TRIANGLE);
+				// Every dot takes one of six colours here, so only sequences that send one dot at a
+				// time can be caught.
+				return random(CH_SQ.CHAINLET, CH_SQ.WALL, CH_SQ.CHAIN, CH_SQ.TWO_SIDES_ONE_C);
 			case CHT_TOUCH_SENSITIVE:
 				return new SeqDefEntry[] {at(0.2f, CH_SQ.CHAINLET), at(0.45f, CH_SQ.TWO_SIDES_ONE_C), at(0.7f, CH_SQ.BLOCK), at(0.9f, CH_SQ.TWO_SIDES_ONE_C)};
 			case CHT_SUBMACHINE_SAYS:

@@ -41,7 +41,6 @@ public class Driver {
 	final PrintStream out;
 	Dialog seenDialog;
 	CharSequence seenToast;
-	boolean down;
 
 	public Driver(PrintStream out) {
 		this.out = out;
@@ -86,7 +85,6 @@ public class Driver {
 
 	public void down(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
-		down = true;
 		frames(1);
 	}
 
@@ -97,7 +95,6 @@ public class Driver {
 
 	public void up(float x, float y) {
 		touch(MotionEvent.ACTION_UP, x, y);
-		down = false;
 		frames(1);
 	}
 

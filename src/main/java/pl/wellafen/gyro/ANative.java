@@ -336,7 +336,7 @@ public class ANative implements Native {
         }
 
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
-        emailIntent.setType("plain/text");
+        emailIntent.setType("text/plain");
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { s });
         a.startActivity(Intent.createChooser(emailIntent, ""));
       }
@@ -352,7 +352,7 @@ public class ANative implements Native {
           a = a.getParent();
         }
         Intent msg = new Intent(Intent.ACTION_SEND);
-        msg.setType("plain/text");
+        msg.setType("text/plain");
         msg.putExtra(Intent.EXTRA_SUBJECT, s);
         msg.putExtra(Intent.EXTRA_TEXT, c);
         a.startActivity(Intent.createChooser(msg, ""));

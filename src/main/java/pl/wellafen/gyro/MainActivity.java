@@ -150,6 +150,8 @@ public class MainActivity  extends AndroidApplication implements GameHelper.Game
 	EventListener mVungleEvents = new EventListener() {
         @Override
         public void onAdEnd(final boolean wasSuccessfulView) {
+        	if (!wasSuccessfulView)
+        		return;
         	TweenCallback cb = new TweenCallback() {
         		@Override
         		public void onEvent(int type, BaseTween<?> source) {
@@ -389,6 +391,7 @@ public class MainActivity  extends AndroidApplication implements GameHelper.Game
                         
                         if (status == GamesStatusCodes.STATUS_OK) {
                             loadSnapshot(result.getSnapshot());
+                            Games.Snapshots.discardAndClose(gameHelper.mGoogleApiClient, result.getSnapshot());
                         }
                         return status;
                     }

@@ -33,5 +33,9 @@ public class AdsTest extends GameTest {
 		d.frames(1);
 		assertEquals("Sorry, the ad cannot be played at this moment.", ShadowToast.getTextOfLatestToast());
 		assertEquals(10, GYRO.gState.unlockPoints);
+
+		d.activity.mVungleEvents.onAdEnd(false); // closed before its end: no award
+		d.waitSeconds(1.2f);
+		assertEquals(10, GYRO.gState.unlockPoints);
 	}
 }

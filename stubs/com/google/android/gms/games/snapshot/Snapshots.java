@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Saved games live in memory for the app's run, by name: open gives the bytes and description that
  * were last committed under that name, or an empty snapshot with no description if none was.
- * The callers run open and commitAndClose on background threads.
+ * The callers run open, commitAndClose and discardAndClose on background threads.
  */
 public class Snapshots {
 	private static final String ACTION_SELECT_SNAPSHOT = "com.google.android.gms.games.SHOW_SELECT_SNAPSHOT";
@@ -57,6 +57,10 @@ public class Snapshots {
 		String description = metadataChange.description != null ? metadataChange.description
 				: snapshot.getMetadata().getDescription();
 		committed.put(snapshot.name, new Snapshot(snapshot.name, description, snapshot.data.clone()));
+	}
+
+	/** Closes an opened snapshot without keeping it: what was committed before stays. */
+	public void discardAndClose(GoogleApiClient client, Snapshot snapshot) {
 	}
 
 	public Intent getSelectSnapshotIntent(GoogleApiClient client, String title, boolean allowAddButton,

@@ -540,7 +540,7 @@ public class Challenges extends SScreen
 		for (int i = 0; i < backgroundsArr.size; ++i)
 		{
 			// A negative value means locked: the lock is shown, and the stars and number are
-			// hidden. Zero or more shows stars and number, and 3 highlights all three stars.
+			// hidden. Zero or more shows stars and number, and 4 highlights all three stars.
 			if (GYRO.gState.challenges[CHALLENGE[i].id] >= 0)
 			{
 				backgroundsArr.get(i).color.set(GYRO.SCREEN_COLORS[1]);
@@ -551,7 +551,7 @@ public class Challenges extends SScreen
 					starsArr.get(i * 3 + k).visible = true;
 					starsArr.get(i * 3 + k).color.set(GYRO.SCREEN_COLORS[0]);
 
-					if (GYRO.gState.challenges[CHALLENGE[i].id] == 3)
+					if (GYRO.gState.challenges[CHALLENGE[i].id] == 4)
 					{
 						starsArr.get(i * 3 + k).color.set(Fan.COLOR_SCHEMES[0][0][1]);
 					}

@@ -1086,6 +1086,8 @@ public class Game extends GScreen implements InputProcessor
 					list.get(i).pause();
 				GYRO.tMSpeed = 1;
 				gyro.setScreen(GYRO.pause, GYRO.gState.bData[8] ? 2 : 3);
+				
+				GYRO.gState.gameTime += (int) Math.floor((System.currentTimeMillis()-gameStart)/1000f);
 			}
 			break;
 		}

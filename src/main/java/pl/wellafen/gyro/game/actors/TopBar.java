@@ -55,6 +55,7 @@ public abstract class TopBar extends SActor implements Callback {
 			background.alpha = 1;
 			notification.y = refY - 40;
 			// The queue is kept, so pending numbers start showing on the next draw.
+			GYRO.tM.killTarget(notification, 6);
 			notyfiing = false;
 			score.alpha = 1;
 			score.setNumberF(0, 15);

@@ -214,7 +214,7 @@ public class Indicator extends SActor implements Callback {
 					world.setPosition((MAX_RADIUS - bounds2.width) / 2
 							- world.getWidth() * world.getScaleX() / 2 - 5, nick
 							.y
-							- star.getHeight() * world.getScaleX());
+							- world.getHeight() * world.getScaleX());
 					world.draw(sbatch, alpha * nick.alpha * 0.6f);
 				}
 			} else {

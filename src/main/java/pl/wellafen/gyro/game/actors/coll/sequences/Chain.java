@@ -66,8 +66,8 @@ public class Chain extends DotSequence{
                         
                 { new Action(0.5f, 270, 0, -1, -30, 60, true, true),
                         new Action(0.5f, 270, 1, -1, -30, 60, true, false),
-                        new Action(0.5f, 270, 2, -1, -30, 60, true, true),
-                        new Action(0.5f, 270, 0, -1, -30, 60, true, false),
+                        new Action(0.5f, 270, 2, -1, -30, 60, true, false),
+                        new Action(0.5f, 270, 0, -1, -30, 60, true, true),
                         new Action(0.5f, 270, 1, -1, -30, 60, true, false),
                         new Action(0.5f, 270, 2, -1, -30, 60, true, false)
                         },

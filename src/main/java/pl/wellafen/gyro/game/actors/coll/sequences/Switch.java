@@ -24,7 +24,7 @@ public class Switch extends DotSequence
                 new Action(0.9f, 80, 1), new Action(0.9f, 280, 1),
                 new Action(0.9f, 70, 1), new Action(0.9f, 290, 1) },
 
-        { new Action(0.9f, 250, 1), new Action(0.9f, 120, 1),
+        { new Action(0.9f, 250, 1), new Action(0.9f, 110, 1),
                 new Action(0.9f, 260, 1), new Action(0.9f, 100, 1),
                 new Action(0.9f, 270, 1), new Action(0.9f, 90, 1),
                 new Action(0.9f, 280, 1), new Action(0.9f, 80, 1),
@@ -36,11 +36,11 @@ public class Switch extends DotSequence
                 new Action(0.9f, 80, 1, 0, -10, 20), new Action(0.9f, 280, 1, 0, -10, 20),
                 new Action(0.9f, 70, 1, 0, -10, 20), new Action(0.9f, 290, 1, 0, -10, 20) },
 
-        { new Action(0.9f, 250, 1, 0, -10, 20), new Action(0.9f, 120, 1, 0, -10, 20),
+        { new Action(0.9f, 250, 1, 0, -10, 20), new Action(0.9f, 110, 1, 0, -10, 20),
                 new Action(0.9f, 260, 1, 0, -10, 20), new Action(0.9f, 100, 1, 0, -10, 20),
                 new Action(0.9f, 270, 1, 0, -10, 20), new Action(0.9f, 90, 1, 0, -10, 20),
                 new Action(0.9f, 280, 1, 0, -10, 20), new Action(0.9f, 80, 1, 0, -10, 20),
-                new Action(0.9f, 290, 1, 0, -10, 20) },
+                new Action(0.9f, 290, 1, 0, -10, 20), new Action(0.9f, 70, 1, 0, -10, 20) },
 
         { new Action(0.5f, 110, 1, 0, -10, 20), new Action(0.5f, 250, 1, 0, -10, 20),
                 new Action(0.5f, 100, 1, 0, -10, 20), new Action(0.5f, 260, 1, 0, -10, 20),
@@ -48,11 +48,11 @@ public class Switch extends DotSequence
                 new Action(0.5f, 80, 1, 0, -10, 20), new Action(0.5f, 280, 1, 0, -10, 20),
                 new Action(0.5f, 70, 1, 0, -10, 20), new Action(0.5f, 290, 1, 0, -10, 20) },
 
-        { new Action(0.5f, 250, 1, 0, -10, 20), new Action(0.5f, 120, 1, 0, -10, 20),
+        { new Action(0.5f, 250, 1, 0, -10, 20), new Action(0.5f, 110, 1, 0, -10, 20),
                 new Action(0.5f, 260, 1, 0, -10, 20), new Action(0.5f, 100, 1, 0, -10, 20),
                 new Action(0.5f, 270, 1, 0, -10, 20), new Action(0.5f, 90, 1, 0, -10, 20),
                 new Action(0.5f, 280, 1, 0, -10, 20), new Action(0.5f, 80, 1, 0, -10, 20),
-                new Action(0.5f, 290, 1, 0, -10, 20) } };
+                new Action(0.5f, 290, 1, 0, -10, 20), new Action(0.5f, 70, 1, 0, -10, 20) } };
     }
 
     protected DotSequence.Action[] getActionArr()

@@ -34,7 +34,7 @@ public class Switch extends DotSequence {
 					new Action(0.9f, 290f, 1, -1)
 				},new Action[]{
 					new Action(0.9f, 250f, 1, -1),
-					new Action(0.9f, 120f, 1, -1),
+					new Action(0.9f, 110f, 1, -1),
 					new Action(0.9f, 260f, 1, -1),
 					new Action(0.9f, 100f, 1, -1),
 					new Action(0.9f, 270f, 1, -1),
@@ -56,14 +56,15 @@ public class Switch extends DotSequence {
 					new Action(0.9f, 290f, 1, 0, -10, 20)
 				},new Action[]{
 					new Action(0.9f, 250f, 1, 0, -10, 20),
-					new Action(0.9f, 120f, 1, 0, -10, 20),
+					new Action(0.9f, 110f, 1, 0, -10, 20),
 					new Action(0.9f, 260f, 1, 0, -10, 20),
 					new Action(0.9f, 100f, 1, 0, -10, 20),
 					new Action(0.9f, 270f, 1, 0, -10, 20),
 					new Action(0.9f, 90f, 1, 0, -10, 20),
 					new Action(0.9f, 280f, 1, 0, -10, 20),
 					new Action(0.9f, 80f, 1, 0, -10, 20),
-					new Action(0.9f, 290f, 1, 0, -10, 20)
+					new Action(0.9f, 290f, 1, 0, -10, 20),
+					new Action(0.9f, 70f, 1, 0, -10, 20)
 				},new Action[]{
 					new Action(0.5f, 110f, 1, 0, -10, 20),
 					new Action(0.5f, 250f, 1, 0, -10, 20),
@@ -77,14 +78,15 @@ public class Switch extends DotSequence {
 					new Action(0.5f, 290f, 1, 0, -10, 20)
 				},new Action[]{
 					new Action(0.5f, 250f, 1, 0, -10, 20),
-					new Action(0.5f, 120f, 1, 0, -10, 20),
+					new Action(0.5f, 110f, 1, 0, -10, 20),
 					new Action(0.5f, 260f, 1, 0, -10, 20),
 					new Action(0.5f, 100f, 1, 0, -10, 20),
 					new Action(0.5f, 270f, 1, 0, -10, 20),
 					new Action(0.5f, 90f, 1, 0, -10, 20),
 					new Action(0.5f, 280f, 1, 0, -10, 20),
 					new Action(0.5f, 80f, 1, 0, -10, 20),
-					new Action(0.5f, 290f, 1, 0, -10, 20)
+					new Action(0.5f, 290f, 1, 0, -10, 20),
+					new Action(0.5f, 70f, 1, 0, -10, 20)
 				}
 			};
 	}

@@ -493,15 +493,16 @@ public abstract class Fan extends SActor implements Callback, FanInterface {
 										* 540f;
 					} else {
 						// For a circle drag the sample is the shorter arc between the previous and
-						// current angle, in degrees. It is made negative when the new angle is
-						// numerically smaller.
+						// current angle, in degrees. It is made negative when that shorter arc
+						// runs toward smaller angles.
 						angVPool[tPoolPos++] =
 								Math.min(
 										(lenR(touchPosToAngle(GYRO.tmp),
 												touchPosToAngle(prevTouch))),
 										(lenL(touchPosToAngle(GYRO.tmp),
 												touchPosToAngle(prevTouch))));
-						if (touchPosToAngle(GYRO.tmp) < touchPosToAngle(prevTouch)) {
+						if (lenR(touchPosToAngle(GYRO.tmp), touchPosToAngle(prevTouch))
+								< lenL(touchPosToAngle(GYRO.tmp), touchPosToAngle(prevTouch))) {
 							angVPool[tPoolPos - 1] *= -1f;
 						}
 					}

@@ -463,7 +463,7 @@ public class Challenge extends GScreen
 			ring.time = 0;
 		}
 
-		if(impAnim && score.get() == 3 && ring.time < 0.01f)
+		if(impAnim && score.get() >= 3 && ring.time < 0.01f)
 		{
 			ring.alpha = 0;
 		}

@@ -52,7 +52,7 @@ public class ChallengeTopBar extends TopBar{
 		score.active = false;
 		super.draw(sbatch, parentAlpha);
 		// This reads the scale from the previous frame, before setScale below runs.
-		float w = stars[0].getWidth() * stars[0].getScaleX(), h = stars[0].getWidth() * stars[0].getScaleY();
+		float w = stars[0].getWidth() * stars[0].getScaleX(), h = stars[0].getHeight() * stars[0].getScaleY();
 		
 		for(int i = 0; i < stars.length; i++) {
 			stars[i].setScale(.6f, .6f);

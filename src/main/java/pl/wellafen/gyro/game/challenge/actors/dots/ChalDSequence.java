@@ -75,7 +75,8 @@ public abstract class ChalDSequence extends DotSequence {
 
     @Override
     protected void generateDot(final DotSequence.Action a) {
-        if (Challenge.LAUNCH_MODE.challFamily == ChalDef.CHAL_TYPES.CHT_SHRINKING_FIELD) {
+        if ((Challenge.LAUNCH_MODE.challFamily == ChalDef.CHAL_TYPES.CHT_SHRINKING_FIELD)
+                || (Challenge.LAUNCH_MODE.challFamily == ChalDef.CHAL_TYPES.CHT_FLOWER_POWER)) {
             // -666f marks the shared angle as not yet chosen. A reload action forces a fresh draw.
             if (a.global && ((globalAngle == -666f) || a.reload)) {
                 globalAngle = a.min_v + GYRO.rand.nextFloat() * a.max_v;
@@ -92,7 +93,8 @@ public abstract class ChalDSequence extends DotSequence {
                     d.setCType((d.ctype + additionalColour) % 4);
                 }
                 Timeline.createParallel().push(Tween.to(d, 0, overlord.getSpeed()).ease(Linear.INOUT).target(0)).start(GYRO.tM);
-                ((ChalDOverlord) (((Challenge) GYRO.challenge).dOverlord)).changeDotC(d);
+                if (Challenge.LAUNCH_MODE.challFamily == ChalDef.CHAL_TYPES.CHT_SHRINKING_FIELD)
+                    ((ChalDOverlord) (((Challenge) GYRO.challenge).dOverlord)).changeDotC(d);
 
             }
         } else

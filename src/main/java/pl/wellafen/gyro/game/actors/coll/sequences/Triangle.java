@@ -21,7 +21,7 @@ public class Triangle extends DotSequence {
 			{
 				new Action(0, 270, 0, -1, -24, 48, true, true),
 				new Action(0, 70, 2, -1, -24, 48, true, false),
-				new Action(3, 120, 1, -1, -24, 48, true, false)
+				new Action(3, 110, 1, -1, -24, 48, true, false)
 			},
 			{
 				new Action(0, 90, 0, -1, -24, 48, true, true),
@@ -31,7 +31,7 @@ public class Triangle extends DotSequence {
 			{
 				new Action(0, 270, 0, -1, -24, 48, true, true),
 				new Action(0, 70, 2, -1, -24, 48, true, false),
-				new Action(0, 120, 1, -1, -24, 48, true, false)
+				new Action(0, 110, 1, -1, -24, 48, true, false)
 			},
 			{
 				new Action(0, 90, 0, -1, -24, 48, true, true),
@@ -41,7 +41,7 @@ public class Triangle extends DotSequence {
 			{
 				new Action(0, 270, 0, -1, -24, 48, true, true),
 				new Action(0, 70, 2, -1, -24, 48, true, false),
-				new Action(0, 120, 1, -1, -24, 48, true, false)
+				new Action(0, 110, 1, -1, -24, 48, true, false)
 			}
 		};
 	}

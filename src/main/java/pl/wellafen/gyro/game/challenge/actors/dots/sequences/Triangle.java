@@ -19,7 +19,7 @@ public class Triangle extends ChalDSequence {
 						new Action(0, 290, 1, -1, -24, 48, true, false), },
 				{ new Action(0, 270, 0, -1, -24, 48, true, true),
 						new Action(0, 70, 2, -1, -24, 48, true, false),
-						new Action(0, 120, 1, -1, -24, 48, true, false), } };
+						new Action(0, 110, 1, -1, -24, 48, true, false), } };
 	}
 
 	@Override

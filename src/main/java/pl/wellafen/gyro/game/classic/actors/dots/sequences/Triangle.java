@@ -24,7 +24,7 @@ public class Triangle extends DotSequence {
 				},new Action[]{
 					new Action(0f, 270f, 0, -1, -24, 48, true, true),
 					new Action(0f, 70f, 2, -1, -24, 48, true, false),
-					new Action(3f, 120f, 1, -1, -24, 48, true, false)
+					new Action(3f, 110f, 1, -1, -24, 48, true, false)
 				}
 			};
 	}

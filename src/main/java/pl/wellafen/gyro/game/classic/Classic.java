@@ -423,7 +423,7 @@ public class Classic extends GScreen {
                 if (!GYRO.gState.bData[11] && !GYRO.gState.bData[8]) {
                     tutorial.alpha = 1f;
                     dOverlord.visible = false;
-                    GYRO.tM.killTarget(dOverlord, 0);
+                    GYRO.tM.killTarget(dOverlord.diff, 0);
                     runTheOnlyBottomBarTutorial();
                 } else {
                     tutorial.alpha = 0f;

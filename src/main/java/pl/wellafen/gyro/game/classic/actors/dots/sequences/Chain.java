@@ -54,8 +54,8 @@ public class Chain extends DotSequence {
 		},
 		{ 		new DotSequence.Action(0.5f, 270.0f, 0, -1, -30.0f, 60.0f, true, true), 
 				new DotSequence.Action(0.5f, 270.0f, 1, -1, -30.0f, 60.0f, true, false), 
-				new DotSequence.Action(0.5f, 270.0f, 2, -1, -30.0f, 60.0f, true, true),
-				new DotSequence.Action(0.5f, 270.0f, 0, -1, -30.0f, 60.0f, true, false), 
+				new DotSequence.Action(0.5f, 270.0f, 2, -1, -30.0f, 60.0f, true, false),
+				new DotSequence.Action(0.5f, 270.0f, 0, -1, -30.0f, 60.0f, true, true), 
 				new DotSequence.Action(0.5f, 270.0f, 1, -1, -30.0f, 60.0f, true, false), 
 				new DotSequence.Action(0.5f, 270.0f, 2, -1, -30.0f, 60.0f, true, false)
 		}

@@ -17,6 +17,7 @@ import pl.wellafen.sub.vision.actors.meshbatch.MeshBatch;
 public class CPupDisplay extends PowUpDisplay {
 	private int saveColor;
 	private int saveType;
+	private boolean reentered;
 
 	public CPupDisplay(Classic game, MeshBatch mbatch) {
 		super(game, mbatch, game.fan, 60f);
@@ -34,7 +35,7 @@ public class CPupDisplay extends PowUpDisplay {
 				type = GYRO.rand.nextInt(6) + 8 + 1;
 			} while (--counter>0 && prevSkull == type);
 			prevSkull = type;
-		} else if (type != 6 && type != 7)
+		} else if (type != 6 && type != 7 && !reentered)
 			GYRO.gState.powupColl++;
 
 		// Types 4, 6 and 7 act at once and never replace the timed power-up or its logo.
@@ -59,7 +60,9 @@ public class CPupDisplay extends PowUpDisplay {
 									@Override
 									public void onEvent(int type, BaseTween<?> source) {
 										disableAllPowerups();
+										reentered = true;
 										startPowUP(saveType, saveColor);
+										reentered = false;
 									}
 								})
 						).start(GYRO.tM);

@@ -213,7 +213,7 @@ public class Dart extends GScreen {
 		
 		Tween.to(pupDisp.multip, 4, 0.5f).target(0).start(GYRO.tM);
 		pupDisp.multipValue.text.c.a = 0.4f;
-		GYRO.tM.killTarget(pupDisp, 5);
+		GYRO.tM.killTarget(pupDisp.multipValue, 5);
 		Tween.to(pupDisp.multipValue, 5, 0.5f).target(0.7f).ease(Sine.IN).start(GYRO.tM);
 		
 		GYRO.tM.killTarget(pupDisp.multip, 5);
@@ -244,7 +244,7 @@ public class Dart extends GScreen {
 				pupDisp.call(6);
 				
 				pupDisp.multipValue.text.c.a = 0.9f;
-				GYRO.tM.killTarget(pupDisp, 5);
+				GYRO.tM.killTarget(pupDisp.multipValue, 5);
 				Tween.to(pupDisp.multipValue, 5, 0.3f).target(0.7f).ease(Linear.INOUT).start(GYRO.tM);
 				
 				// The first level-up, to 2, skips the fill-and-spin animation.

@@ -111,7 +111,7 @@ public class HDoverlord extends DOverlord
             {
               seqReady = true;
             }
-          if (regular.tick(GYRO.delta))
+          if (regular.tick(GYRO.delta * GYRO.tMSpeed))
           {
             // Each regular tick spawns one thing. That is a ready sequence if there is one, else a
             // group when the nextGroup countdown drops below 0, else a single dot.

@@ -87,6 +87,7 @@ public class Intro extends SScreen{
 		// The sequence below tweens these back to 0, so they must start at 1 on every show.
 		filler.alpha = 1;
 		blackIntro.alpha = 1;
+		vivid.alpha = 1;
 		
 	      GYRO.tM.killAll();
 	        

@@ -256,7 +256,7 @@ public class TimeAttackFF extends MarketTile {
 		super.draw(sbatch, parentAlpha);
 
 		for (int i = 0; i < sprites.length; i++)
-			if (i > 6)
+			if (i >= S_CORNERS)
 				sprites[i].draw(sbatch, alpha > 0.01f ? 1 : 0);
 			else
 				sprites[i].draw(sbatch, alpha);
@@ -391,7 +391,7 @@ public class TimeAttackFF extends MarketTile {
 							break;
 						}
 						// clicking around the fill text folds the tile back
-						if (GYRO.tmp.y > texts[T_FILL].y + GYRO.shop.scroller.y - 150 && GYRO.tmp.y < texts[T_FILL].y + GYRO.shop.scroller.y + 200) {
+						if (i == AGREGATOR.length - 1 && GYRO.tmp.y > texts[T_FILL].y + GYRO.shop.scroller.y - 150 && GYRO.tmp.y < texts[T_FILL].y + GYRO.shop.scroller.y + 200) {
 
 							// Input stays blocked until the fold callback clears it.
 							GYRO.BLOCK_INPUT = true;

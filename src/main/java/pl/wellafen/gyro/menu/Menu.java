@@ -232,7 +232,7 @@ public class Menu extends SScreen implements FanInterface{
 		}
 
 		
-		if(GYRO.gState.checkpoints[1][2]>=10){
+		if(GYRO.gState.checkpoints[GYRO.gState.aMode][2]>=10){
 			GYRO.nat.uAchievement(8);
 		}
 		

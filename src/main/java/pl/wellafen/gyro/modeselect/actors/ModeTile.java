@@ -160,9 +160,9 @@ public abstract class ModeTile extends SActor implements Callback {
 				1f - cBlend);
 		name.c.set(tmpColor);
 		
+		lock.scaleX = lock.scaleY = 0.55f;
 		lock.x = x + (width - (lock.width * lock.scaleX)) / 2;
 		lock.y = y + (height - (lock.height * lock.scaleY)) / 2+10;
-		lock.scaleX = lock.scaleY = 0.55f;
 		tmpColor.set(1, 1, 1, 1);
 		tmpColor.interp(Fan.SCREEN_BG_COLOR_SETS[GYRO.gState.colorScheme][0],
 				1f - cBlend);
@@ -278,6 +278,8 @@ public abstract class ModeTile extends SActor implements Callback {
 			float dotAngle = (GYRO.nat.toDegrees(dot.y) + (120) * dot.ctype - 30) % 360;
 			
 			fan.rotation %= 360;
+			while (dotAngle - fan.rotation > 180.0f) dotAngle -= 360.0f;
+			while (dotAngle - fan.rotation < -180.0f) dotAngle += 360.0f;
 			
 			if (Math.abs(dotAngle - fan.rotation) > 1.0f) {
 				

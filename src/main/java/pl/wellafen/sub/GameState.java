@@ -231,13 +231,13 @@ public class GameState
 
                 try {
                     // Challenge progress keeps the larger of the local and remote values. A key
-                    // missing remotely counts as 0, so remote data can never lower local progress.
+                    // missing remotely keeps the local value, so remote data can never lower local progress.
                     if (Challenges.CHALLENGE != null && challenges != null)
                         for (int i = 0; i < Challenges.CHALLENGE.length; i++) {
                             String key = testPref + "_cnges_" + Challenges.CHALLENGE[i].id;
-                            int p = pref.getInteger(key);
+                            int p = pref.getInteger(key, i < 3 ? 0 : -1);
                             //sync code
-                            int g = 0;
+                            int g = p;
                             if (m.containsKey(key))
                                 g = (Integer) m.get(key);
                             int d = Math.max(p, g);

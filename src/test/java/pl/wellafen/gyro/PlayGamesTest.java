@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import com.google.android.gms.games.Games;
 
+import pl.wellafen.gyro.challenges.Challenges;
 import pl.wellafen.sub.GameState;
 
 /** Job 2: Play Games through the sign-in stand-in. */
@@ -140,6 +141,8 @@ public class PlayGamesTest extends GameTest {
 		remote.put("2nck_1", "LOW");
 		remote.put("unlockPoints", 20);
 		remote.put("_cnges_4", 3);
+		int locked = Challenges.CHALLENGE[10].id;
+		remote.remove("_cnges_" + locked); // a save from before that challenge
 		assertFalse(s.loadGameStateFromGooglePlay(bytes(new HashMap<>())));
 		HashMap<String, Object> odd = new HashMap<>(remote);
 		odd.put("x", new java.util.Date());
@@ -153,6 +156,7 @@ public class PlayGamesTest extends GameTest {
 		assertEquals("OLD", s.nicks[1][1]);
 		assertEquals(50, s.unlockPoints);
 		assertEquals(3, s.challenges[4]);
+		assertEquals(-1, s.challenges[locked]);
 		d.restart();
 		assertEquals(900, GYRO.gState.scrs[1][0]); // the merge is stored
 	}

@@ -401,7 +401,7 @@ public class Languages {
             "Willst du diesen Checkpoint wirklich zurücksetzen?",//1
             "Ja bitte",//2
             "Nein danke",//3
-            "PUNKTE ZUM NÄCHSTEN RANG",//4
+            " PUNKTE ZUM NÄCHSTEN RANG",//4
             "SPITZENPUNKTE",//5
             "GESAMTPUNKTE",//6
             "SPIELERRANG",//7
@@ -624,7 +624,7 @@ public class Languages {
             "¿Seguro que quieres restablecer el punto de guardado?",//1
             "Sí, por favor.",//2
             "No, gracias.",//3
-            "PUNTOS HASTA EL SIGUIENTE NIVEL",//4
+            " PUNTOS HASTA EL SIGUIENTE NIVEL",//4
             "MEJORES PUNTUACIONES",//5
             "PUNTUACIÓN TOTAL",//6
             "NIVEL DEL JUGADOR",//7
@@ -676,7 +676,7 @@ public class Languages {
             "¡DESBLOQUEAR TODO!",//53
             "• 30% OFF! •",//54
             "1,99$",//55
-            "CAJA.",//56
+            "NIVEL ",//56
             "¡Bienvenido a Gyro 2.0!",//57
             "Novedades:\n-Modo Hadcore: ¡el desafío definitivo!\n-Challenges: demuestra tus habilidades en 48 desafíos, incluyendo 8 especiales\n-1 nuevo potenciador y 2 nuevos virus\n-Compatible con otros idiomas\n-Nuevas mejoras y correción de errores\n\n¡A divertirse!",//58
             "MODOS DE JUEGO",//59

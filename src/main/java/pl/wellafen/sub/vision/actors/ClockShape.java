@@ -97,7 +97,7 @@ public class ClockShape extends SActor {
 	 * resize first.
 	 */
 	public static int getPrecision(int pointDistance, float radius) {
-		int p = (int) (Math.PI * 2 / (2.0 * Math.asin(pointDistance / (radius / GYRO.SCALE))));
+		int p = (int) (Math.PI * 2 / (2.0 * Math.asin(pointDistance / (2.0 * (radius / GYRO.SCALE)))));
 		return Math.min(120, Math.max(30, p));
 	}
 

@@ -58,7 +58,7 @@ public class ScrollingEntity extends Group {
 		
 		GYRO.toStageCoordinates(Gdx.input.getX(), Gdx.input.getY(), GYRO.tmp);
 		if(overS) {
-			if(GYRO.tmp.x < 0 || GYRO.tmp.y < 0 || GYRO.tmp.x > width || GYRO.tmp.y >= height) {
+			if(GYRO.tmp.x < touchArea.x || GYRO.tmp.y < touchArea.y || GYRO.tmp.x > touchArea.x + width || GYRO.tmp.y >= touchArea.y + height) {
 				overS = false;
 			}
 			

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import pl.wellafen.gyro.GYRO;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.actors.CircleButtonActor;
+import pl.wellafen.sub.vision.sprites.SpriteAccessor;
 
 public class BColorSet extends CircleButtonActor {
 
@@ -51,13 +52,13 @@ public class BColorSet extends CircleButtonActor {
 		{
 			// Sound and flash are skipped while this sprite's type-0 tween runs, so repeated hit
 			// tests don't stack fades.
-			boolean contains = GYRO.tM.containsTarget(sprite, 0);	
+			boolean contains = GYRO.tM.containsTarget(sprite, SpriteAccessor.ALPHA);	
 			if(!GYRO.BLOCK_INPUT && !contains)
 			{
 				Art.sound.playSound(11);
 				if (visible) {
 					sprite.alpha -= 0.3f;
-					Tween.to(sprite, 0, 0.3f)
+					Tween.to(sprite, SpriteAccessor.ALPHA, 0.3f)
 							.target(sprite.alpha+0.3f).start(GYRO.tM);
 				}
 			}

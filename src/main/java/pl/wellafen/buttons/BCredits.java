@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import pl.wellafen.gyro.GYRO;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.actors.CircleButtonActor;
+import pl.wellafen.sub.vision.sprites.SpriteAccessor;
 
 public class BCredits extends CircleButtonActor {
 
@@ -25,7 +26,7 @@ public class BCredits extends CircleButtonActor {
 		
 		// Credits returns to settings, so back must be set before the screen switch.
 		GYRO.credits.back = GYRO.settings;
-		gyro.setScreen(GYRO.credits, 0);
+		gyro.setScreen(GYRO.credits, GYRO.SLIDE_LEFT);
 		return true;
 	}
 	
@@ -35,7 +36,7 @@ public class BCredits extends CircleButtonActor {
 		if (Math.abs(y) > height / 2) return null;
 		else
 		{
-			boolean contains = GYRO.tM.containsTarget(sprite, 0);	
+			boolean contains = GYRO.tM.containsTarget(sprite, SpriteAccessor.ALPHA);	
 			if(!GYRO.BLOCK_INPUT && !contains)
 			{
 				Art.sound.playSound(11);
@@ -43,7 +44,7 @@ public class BCredits extends CircleButtonActor {
 					// Alpha dips by 0.3 and tweens back over 0.3 s, e.g. 1.0 to 0.7 and back to
 					// 1.0.
 					sprite.alpha -= 0.3f;
-					Tween.to(sprite, 0, 0.3f)
+					Tween.to(sprite, SpriteAccessor.ALPHA, 0.3f)
 							.target(sprite.alpha+0.3f).start(GYRO.tM);
 				}
 			}

@@ -26,7 +26,7 @@ public class BGotoChalM extends CircleButtonActor {
 				} else return ret;
 			} else {
 				Art.sound.stopAll();
-				gyro.setScreen(GYRO.challenges, 0);
+				gyro.setScreen(GYRO.challenges, GYRO.SLIDE_LEFT);
 				gyro.prevScreenOnTop();
 			}
 			ret = true;

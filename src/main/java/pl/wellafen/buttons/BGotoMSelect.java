@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import pl.wellafen.gyro.GYRO;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.actors.CircleButtonActor;
+import pl.wellafen.sub.vision.sprites.SpriteAccessor;
 
 public class BGotoMSelect extends CircleButtonActor {
 	
@@ -31,7 +32,7 @@ public class BGotoMSelect extends CircleButtonActor {
 			} else {
 				Art.sound.stopAll();
 				Art.sound.playSound(10);
-				gyro.setScreen(GYRO.menu, 0);
+				gyro.setScreen(GYRO.menu, GYRO.SLIDE_LEFT);
 			}
 			ret = true;
 		}		
@@ -45,13 +46,13 @@ public class BGotoMSelect extends CircleButtonActor {
 		if (GYRO.pause.yesNowVisible) return null;
 		
 		if (hitTest.set(x, y).len() <= width / 2){
-			if (!GYRO.BLOCK_INPUT && !GYRO.tM.containsTarget(sprite, 0)) {
+			if (!GYRO.BLOCK_INPUT && !GYRO.tM.containsTarget(sprite, SpriteAccessor.ALPHA)) {
 				Art.sound.playSound(10);
 				if (visible){
 					// Dims by 0.3, then tweens back over 0.3 s. For example, 0.6 drops to 0.3 and
 					// returns to 0.6.
 					sprite.alpha -= 0.3f;
-					Tween.to(sprite, 0, 0.3f).target(sprite.alpha + 0.3f).start(GYRO.tM);
+					Tween.to(sprite, SpriteAccessor.ALPHA, 0.3f).target(sprite.alpha + 0.3f).start(GYRO.tM);
 				}
 			}
 		} else return null;

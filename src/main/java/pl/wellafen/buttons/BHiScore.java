@@ -22,7 +22,7 @@ public class BHiScore extends CircleButtonActor {
 		
 		
 		
-		gyro.setScreen(GYRO.hiscore, 0);
+		gyro.setScreen(GYRO.hiscore, GYRO.SLIDE_LEFT);
 		return true;
 	}
 

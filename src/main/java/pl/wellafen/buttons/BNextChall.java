@@ -8,8 +8,10 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import pl.wellafen.gyro.GYRO;
 import pl.wellafen.gyro.challenges.Challenges;
 import pl.wellafen.gyro.game.challenge.Challenge;
+import pl.wellafen.sub.GameState;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.actors.CircleButtonActor;
+import pl.wellafen.sub.vision.sprites.SpriteAccessor;
 
 public class BNextChall extends CircleButtonActor {
 	
@@ -31,7 +33,7 @@ public class BNextChall extends CircleButtonActor {
 			// Uses id + 1 as an array index, so challenge ids must match their positions in
 			// Challenges.CHALLENGE.
 			Challenge.LAUNCH_MODE = Challenges.CHALLENGE[Challenge.LAUNCH_MODE.id + 1];
-			GYRO.me.setScreen(GYRO.challenge, GYRO.gState.bData[8] ? 3 : 2);
+			GYRO.me.setScreen(GYRO.challenge, GYRO.gState.bData[GameState.B_BAR_POS] ? GYRO.SLIDE_UP : GYRO.SLIDE_DOWN);
 			Art.sound.playSound(12);
 			ret = true;
 		}
@@ -54,11 +56,11 @@ public class BNextChall extends CircleButtonActor {
 			GYRO.gState.challenges[Challenges.CHALLENGE[i + 1].id] >= 0 &&
 			hitTest.set(x, y).len() <= width / 2){
 			
-			if (!GYRO.BLOCK_INPUT && !GYRO.tM.containsTarget(sprite, 0)) {
+			if (!GYRO.BLOCK_INPUT && !GYRO.tM.containsTarget(sprite, SpriteAccessor.ALPHA)) {
 				Art.sound.playSound(10);
 				if (visible){
 					sprite.alpha -= 0.3f;
-					Tween.to(sprite, 0, 0.3f).target(sprite.alpha + 0.3f).start(GYRO.tM);
+					Tween.to(sprite, SpriteAccessor.ALPHA, 0.3f).target(sprite.alpha + 0.3f).start(GYRO.tM);
 				}
 			}
 		} else return null;

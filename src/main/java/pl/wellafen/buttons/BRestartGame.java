@@ -5,8 +5,10 @@ import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import pl.wellafen.gyro.GYRO;
+import pl.wellafen.sub.GameState;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.actors.CircleButtonActor;
+import pl.wellafen.sub.vision.sprites.SpriteAccessor;
 
 public class BRestartGame extends CircleButtonActor {
 
@@ -34,7 +36,7 @@ public class BRestartGame extends CircleButtonActor {
 				// second tap does nothing.
 				if (GYRO.death!=null && GYRO.death.returnTo!=null){
 					GYRO.death.returnTo.killGame();
-					gyro.setScreen(GYRO.death.returnTo, GYRO.gState.bData[8] ? 3 : 2);
+					gyro.setScreen(GYRO.death.returnTo, GYRO.gState.bData[GameState.B_BAR_POS] ? GYRO.SLIDE_UP : GYRO.SLIDE_DOWN);
 					GYRO.death.returnTo = null;
 					Art.sound.stop(7);
 					Art.sound.playSound(12);
@@ -52,13 +54,13 @@ public class BRestartGame extends CircleButtonActor {
 		if (GYRO.pause.yesNowVisible) return null;
 		
 		if (hitTest.set(x, y).len() <= width / 2){
-			if (!GYRO.BLOCK_INPUT && !GYRO.tM.containsTarget(sprite, 0)) {	
+			if (!GYRO.BLOCK_INPUT && !GYRO.tM.containsTarget(sprite, SpriteAccessor.ALPHA)) {	
 				// When input is free and no tween is running, an invisible button reports no hit
 				// and plays no sound.
 				if (visible){
 					Art.sound.playSound(10);
 					sprite.alpha -= 0.3f;
-					Tween.to(sprite, 0, 0.3f).target(sprite.alpha + 0.3f).start(GYRO.tM);
+					Tween.to(sprite, SpriteAccessor.ALPHA, 0.3f).target(sprite.alpha + 0.3f).start(GYRO.tM);
 				} else return null;
 			}					
 		} else return null;

@@ -1,6 +1,7 @@
 package pl.wellafen.buttons;
 
 import pl.wellafen.gyro.GYRO;
+import pl.wellafen.sub.GameState;
 import pl.wellafen.sub.vision.actors.CircleButtonActor;
 
 public class BResumeGame extends CircleButtonActor {
@@ -18,7 +19,7 @@ public class BResumeGame extends CircleButtonActor {
 		if (!GYRO.BLOCK_INPUT) {
 			// pause.returnTo is cleared after the switch, so it must be set again before the next
 			// resume.
-			gyro.setScreen(GYRO.pause.returnTo, GYRO.gState.bData[8] ? 3 : 2);
+			gyro.setScreen(GYRO.pause.returnTo, GYRO.gState.bData[GameState.B_BAR_POS] ? GYRO.SLIDE_UP : GYRO.SLIDE_DOWN);
 			GYRO.pause.returnTo = null;
 			ret = true;
 		}		

@@ -22,7 +22,7 @@ public class BSettings extends CircleButtonActor {
 		
 		
 		
-		gyro.setScreen(GYRO.settings, 0);
+		gyro.setScreen(GYRO.settings, GYRO.SLIDE_LEFT);
 		return true;
 	}
 

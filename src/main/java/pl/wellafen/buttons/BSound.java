@@ -5,8 +5,10 @@ import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import pl.wellafen.gyro.GYRO;
+import pl.wellafen.sub.GameState;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.actors.CircleButtonActor;
+import pl.wellafen.sub.vision.sprites.SpriteAccessor;
 
 public class BSound extends CircleButtonActor {
 
@@ -24,7 +26,7 @@ public class BSound extends CircleButtonActor {
 		
 		
 		// bData[1] is flipped before refresh so the icon reads the new value.
-		GYRO.gState.bData[1] = (GYRO.gState.bData[1]) ? false : true;
+		GYRO.gState.bData[GameState.B_SOUND] = (GYRO.gState.bData[GameState.B_SOUND]) ? false : true;
 		
 		refresh();
 		
@@ -40,7 +42,7 @@ public class BSound extends CircleButtonActor {
 		
 		
 		// A set flag shows region 5 and a clear one region 4, the constructor's initial region.
-		if(GYRO.gState.bData[1])sprite.setRegion(GYRO.art.atlas.findRegion("men", 5));
+		if(GYRO.gState.bData[GameState.B_SOUND])sprite.setRegion(GYRO.art.atlas.findRegion("men", 5));
 		else sprite.setRegion(GYRO.art.atlas.findRegion("men", 4));
 	}
 	
@@ -50,13 +52,13 @@ public class BSound extends CircleButtonActor {
 		if (Math.abs(y) > height / 2) return null;
 		else
 		{
-			boolean contains = GYRO.tM.containsTarget(sprite, 0);	
+			boolean contains = GYRO.tM.containsTarget(sprite, SpriteAccessor.ALPHA);	
 			if(!GYRO.BLOCK_INPUT && !contains)
 			{
 				Art.sound.playSound(11);
 				if (visible) {
 					sprite.alpha -= 0.3f;
-					Tween.to(sprite, 0, 0.3f)
+					Tween.to(sprite, SpriteAccessor.ALPHA, 0.3f)
 							.target(sprite.alpha+0.3f).start(GYRO.tM);
 				}
 			}

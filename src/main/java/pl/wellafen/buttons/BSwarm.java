@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import pl.wellafen.gyro.GYRO;
+import pl.wellafen.sub.GameState;
 import pl.wellafen.sub.interfaces.Callback;
 import pl.wellafen.sub.vision.actors.CircleButtonActor;
 
@@ -25,7 +26,7 @@ public class BSwarm extends CircleButtonActor {
 		
 		// While bData[4] is false every tap asks again; once accepted, taps open the dashboard
 		// instead.
-		if(!GYRO.gState.bData[4])
+		if(!GYRO.gState.bData[GameState.B_USE_SWARM])
 		{
 			GYRO.nat.askQuestion(new Callback() {
 				@Override
@@ -33,12 +34,12 @@ public class BSwarm extends CircleButtonActor {
 					// Only answer type 10 accepts; any other answer stores false, and both
 					// outcomes are logged and saved.
 					if(type == 10){ 
-						GYRO.gState.bData[4] = true;
+						GYRO.gState.bData[GameState.B_USE_SWARM] = true;
 						GYRO.nat.swarmInit();
-					}else GYRO.gState.bData[4] = false;
+					}else GYRO.gState.bData[GameState.B_USE_SWARM] = false;
 					
 					Map<String, String> newMap = new HashMap<String, String>();
-					newMap.put("Accepted", String.valueOf(GYRO.gState.bData[4]));
+					newMap.put("Accepted", String.valueOf(GYRO.gState.bData[GameState.B_USE_SWARM]));
 					
 					GYRO.nat.lEvent("Swarm Prompt",newMap);
 					

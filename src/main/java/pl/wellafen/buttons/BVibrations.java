@@ -5,8 +5,10 @@ import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import pl.wellafen.gyro.GYRO;
+import pl.wellafen.sub.GameState;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.actors.CircleButtonActor;
+import pl.wellafen.sub.vision.sprites.SpriteAccessor;
 
 public class BVibrations extends CircleButtonActor {
 
@@ -24,7 +26,7 @@ public class BVibrations extends CircleButtonActor {
 		
 		
 		// bData[0] is flipped first so refresh draws the icon for the new state.
-		GYRO.gState.bData[0] = (GYRO.gState.bData[0]) ? false : true;
+		GYRO.gState.bData[GameState.B_VIBRATIONS] = (GYRO.gState.bData[GameState.B_VIBRATIONS]) ? false : true;
 		
 		refresh();
 		
@@ -40,7 +42,7 @@ public class BVibrations extends CircleButtonActor {
 		
 		// Set shows region 5 and clear shows region 4, replacing the region given to the
 		// constructor.
-		if(GYRO.gState.bData[0])sprite.setRegion(GYRO.art.atlas.findRegion("men", 5));
+		if(GYRO.gState.bData[GameState.B_VIBRATIONS])sprite.setRegion(GYRO.art.atlas.findRegion("men", 5));
 		else sprite.setRegion(GYRO.art.atlas.findRegion("men", 4));
 	}
 	
@@ -51,13 +53,13 @@ public class BVibrations extends CircleButtonActor {
 		if (Math.abs(y) > height / 2) return null;
 		else
 		{
-			boolean contains = GYRO.tM.containsTarget(sprite, 0);	
+			boolean contains = GYRO.tM.containsTarget(sprite, SpriteAccessor.ALPHA);	
 			if(!GYRO.BLOCK_INPUT && !contains)
 			{
 				Art.sound.playSound(11);
 				if (visible) {
 					sprite.alpha -= 0.3f;
-					Tween.to(sprite, 0, 0.3f)
+					Tween.to(sprite, SpriteAccessor.ALPHA, 0.3f)
 							.target(sprite.alpha+0.3f).start(GYRO.tM);
 				}
 			}

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import pl.wellafen.gyro.GYRO;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.actors.CircleButtonActor;
+import pl.wellafen.sub.vision.sprites.SpriteAccessor;
 
 public class BVisitFB extends CircleButtonActor {
 
@@ -33,13 +34,13 @@ public class BVisitFB extends CircleButtonActor {
 		else
 		{
 			// A running type-0 tween on the sprite suppresses both the click sound and the fade.
-			boolean contains = GYRO.tM.containsTarget(sprite, 0);	
+			boolean contains = GYRO.tM.containsTarget(sprite, SpriteAccessor.ALPHA);	
 			if(!GYRO.BLOCK_INPUT && !contains)
 			{
 				Art.sound.playSound(11);
 				if (visible) {
 					sprite.alpha -= 0.3f;
-					Tween.to(sprite, 0, 0.3f)
+					Tween.to(sprite, SpriteAccessor.ALPHA, 0.3f)
 							.target(sprite.alpha+0.3f).start(GYRO.tM);
 				}
 			}

@@ -5,6 +5,7 @@ import java.util.Map;
 
 import pl.wellafen.gyro.GYRO;
 import pl.wellafen.gyro.modeselect.ModeSelect;
+import pl.wellafen.sub.GameState;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.actors.CircleButtonActor;
 
@@ -26,7 +27,7 @@ public class BYes extends CircleButtonActor {
 			if (GYRO.pause.mode == 0) {
 				GYRO.pause.returnTo.killGame();
 				Art.sound.playSound(12);
-				gyro.setScreen(GYRO.pause.returnTo, GYRO.gState.bData[8] ? 3 : 2);
+				gyro.setScreen(GYRO.pause.returnTo, GYRO.gState.bData[GameState.B_BAR_POS] ? GYRO.SLIDE_UP : GYRO.SLIDE_DOWN);
 				Map<String, String> map = new HashMap<String, String>();
 				map.put("mode", ModeSelect.MODES[GYRO.gState.aMode].name);
 				GYRO.nat.lEvent("restart", map, true);
@@ -38,12 +39,12 @@ public class BYes extends CircleButtonActor {
 				// Mode 0 returns to the challenges list without logging. Other modes log an
 				// abandon event and go to the menu.
 				if (GYRO.gState.aMode == 0){					
-					gyro.setScreen(GYRO.challenges, 0);
+					gyro.setScreen(GYRO.challenges, GYRO.SLIDE_LEFT);
 				} else {
 					Map<String, String> map = new HashMap<String, String>();
 					map.put("mode", ModeSelect.MODES[GYRO.gState.aMode].name);
 					GYRO.nat.lEvent("abandon", map, true);		
-					gyro.setScreen(GYRO.menu, 0);
+					gyro.setScreen(GYRO.menu, GYRO.SLIDE_LEFT);
 				}
 			}
 			

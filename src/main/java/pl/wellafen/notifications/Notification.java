@@ -6,6 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
 
 import pl.wellafen.gyro.GYRO;
+import pl.wellafen.sub.GameState;
+import pl.wellafen.sub.Languages;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.fonts.SText;
 import pl.wellafen.sub.vision.sprites.SSprite;
@@ -40,16 +42,16 @@ public class Notification extends SActor {
 				/ swarmLogo.getHeight());
 		swarmLogo.setOrigin(0, 0);
 
-		archivUnl = new SText(3, 700);
+		archivUnl = new SText(Art.F_TINY, 700);
 		archivUnl.alignment = BitmapFont.HAlignment.LEFT;
-		archivUnl.setText(GYRO.L.l[45]);
+		archivUnl.setText(GYRO.L.l[Languages.L_ACHIV_UNLOCKED]);
 		archivUnl.alpha = 0.6f;
 		archivUnl.scale = 0.4f;
-		archivUnl.font = 3;
-		archivTitle = new SText(3, 700);
+		archivUnl.font = Art.F_TINY;
+		archivTitle = new SText(Art.F_TINY, 700);
 		archivTitle.scale = 0.55f;
 		archivTitle.alpha = 1f;
-		archivTitle.font = 3;
+		archivTitle.font = Art.F_TINY;
 
 		active = false;
 
@@ -124,7 +126,7 @@ public class Notification extends SActor {
 				archivTitle.c.set(1, 1, 1, 1);
 				// In bottom mode the banner rises from below the screen instead of dropping from
 				// the top.
-				if (!GYRO.gState.bData[8]
+				if (!GYRO.gState.bData[GameState.B_BAR_POS]
 						&& GYRO.me.getScreen() == GYRO.classic)
 					bottom_mode = true;
 				else

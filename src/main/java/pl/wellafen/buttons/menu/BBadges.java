@@ -25,7 +25,7 @@ public class BBadges extends CircleButtonActor{
 			// switching.
 			GYRO.badges.returnTo = returnTo;
 			
-			gyro.setScreen(GYRO.badges, 0);
+			gyro.setScreen(GYRO.badges, GYRO.SLIDE_LEFT);
 			ret = true;
 		}
 		

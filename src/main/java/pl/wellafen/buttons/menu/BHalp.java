@@ -32,7 +32,7 @@ public class BHalp extends CircleButtonActor {
 		
 		// Tests the ModeTile at index aMode for every mode, mode 0 included.
 		if (!GYRO.BLOCK_INPUT && ((ModeTile) GYRO.mSelect.scroll.getActors().get(GYRO.gState.aMode)).isUnlocked()) {
-			gyro.setScreen(GYRO.halp, 0);
+			gyro.setScreen(GYRO.halp, GYRO.SLIDE_LEFT);
 			ret = true;
 		}
 		return ret;

@@ -21,7 +21,7 @@ public class BHiScore extends CircleButtonActor {
 		// Rejects mode 0 and locked modes. hit applies the same test, so such touches normally
 		// never reach here.
 		if (!GYRO.BLOCK_INPUT && ((ModeTile) GYRO.mSelect.scroll.getActors().get(GYRO.gState.aMode)).isUnlocked() && GYRO.gState.aMode != 0) {
-			gyro.setScreen(GYRO.hiscore, 0);
+			gyro.setScreen(GYRO.hiscore, GYRO.SLIDE_LEFT);
 			ret = true;
 		}
 		

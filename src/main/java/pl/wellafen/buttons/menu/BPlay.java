@@ -25,7 +25,7 @@ public class BPlay extends CircleButtonActor {
 			Art.sound.stop(10);
 			Art.sound.playSound(10);
 								
-			gyro.setScreen(GYRO.mSelect, 0);
+			gyro.setScreen(GYRO.mSelect, GYRO.SLIDE_LEFT);
 				
 			ret = true;
 		}

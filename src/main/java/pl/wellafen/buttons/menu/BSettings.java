@@ -18,7 +18,7 @@ public class BSettings extends CircleButtonActor{
 		boolean test = false;
 		
 		if (!GYRO.BLOCK_INPUT){			
-			gyro.setScreen(GYRO.settings, 0);
+			gyro.setScreen(GYRO.settings, GYRO.SLIDE_LEFT);
 			test = true;
 		}
 		

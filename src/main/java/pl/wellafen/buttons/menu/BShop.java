@@ -19,7 +19,7 @@ public class BShop extends CircleButtonActor {
 			
 			// Sets the shop's back target to the menu before switching to it.
 			GYRO.shop.back = GYRO.menu;
-			gyro.setScreen(GYRO.shop, 0);						
+			gyro.setScreen(GYRO.shop, GYRO.SLIDE_LEFT);						
 			ret = true;
 		}
 		

@@ -5,8 +5,10 @@ import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import pl.wellafen.gyro.GYRO;
+import pl.wellafen.sub.GameState;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.actors.CircleButtonActor;
+import pl.wellafen.sub.vision.sprites.SpriteAccessor;
 
 public class BSound extends CircleButtonActor{
 	
@@ -23,7 +25,7 @@ public class BSound extends CircleButtonActor{
 	 * every toggle.
 	 */
 	private void updateVisuals(){
-		if (GYRO.gState.bData[1]){ 			
+		if (GYRO.gState.bData[GameState.B_SOUND]){ 			
 			sprite.loadSprite("men", 65);
 		} else  {
 			sprite.loadSprite("men", 64);
@@ -36,7 +38,7 @@ public class BSound extends CircleButtonActor{
 		
 		if (!GYRO.BLOCK_INPUT){
 			Art.sound.playSound(10);
-			GYRO.gState.bData[1] = !GYRO.gState.bData[1];
+			GYRO.gState.bData[GameState.B_SOUND] = !GYRO.gState.bData[GameState.B_SOUND];
 			Art.sound.playSound(10);
 			updateVisuals();
 			ret = true;
@@ -51,10 +53,10 @@ public class BSound extends CircleButtonActor{
 		// Checks only the vertical distance, scaled by scaleX, and accepts any x. For example,
 		// height 100 and scale 0.7 give |y| ≤ 35.
 		if (Math.abs(y) <= ((height/ 2) * scaleX)){
-			if (!GYRO.BLOCK_INPUT && !GYRO.tM.containsTarget(sprite, 0)){
+			if (!GYRO.BLOCK_INPUT && !GYRO.tM.containsTarget(sprite, SpriteAccessor.ALPHA)){
 				if (visible){
 					sprite.alpha -= 0.3f;
-					Tween.to(sprite, 0, 0.3f).target(sprite.alpha + 0.3f).start(GYRO.tM);
+					Tween.to(sprite, SpriteAccessor.ALPHA, 0.3f).target(sprite.alpha + 0.3f).start(GYRO.tM);
 				}
 			}
 		} else return null;

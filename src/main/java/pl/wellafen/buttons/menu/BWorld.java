@@ -8,6 +8,8 @@ import java.util.Map;
 
 import pl.wellafen.gyro.GYRO;
 import pl.wellafen.gyro.modeselect.actors.ModeTile;
+import pl.wellafen.sub.GameState;
+import pl.wellafen.sub.Languages;
 import pl.wellafen.sub.interfaces.Callback;
 import pl.wellafen.sub.vision.actors.CircleButtonActor;
 
@@ -47,24 +49,24 @@ public class BWorld extends CircleButtonActor {
         if (!GYRO.BLOCK_INPUT && ((ModeTile) GYRO.mSelect.scroll.getActors().get(GYRO.gState.aMode)).isUnlocked() && GYRO.gState.aMode != 0) {
             // bData[4] stores the prompt answer; a decline leaves it false, so the next press asks
             // again.
-            if (!GYRO.gState.bData[4]) {
+            if (!GYRO.gState.bData[GameState.B_USE_SWARM]) {
                 GYRO.nat.askQuestion(new Callback() {
                     @Override
                     public void call(int type) {
                         // 10 is the "accepted" answer
                         if (type == 10) {
-                            GYRO.gState.bData[4] = true;
+                            GYRO.gState.bData[GameState.B_USE_SWARM] = true;
                             GYRO.nat.swarmInit();
                         } else {
-                            GYRO.gState.bData[4] = false;
+                            GYRO.gState.bData[GameState.B_USE_SWARM] = false;
                         }
                         // Logged and saved whether the prompt was accepted or declined.
                         Map<String, String> newMap = new HashMap<String, String>();
-                        newMap.put("Accepted", String.valueOf(GYRO.gState.bData[4]));
+                        newMap.put("Accepted", String.valueOf(GYRO.gState.bData[GameState.B_USE_SWARM]));
                         GYRO.nat.lEvent("Swarm Prompt", newMap);
                         GYRO.gState.saveBData();
                     }
-                }, GYRO.L.l[0]);
+                }, GYRO.L.l[Languages.L_SWARM_PROMPT]);
 
             } else {
 

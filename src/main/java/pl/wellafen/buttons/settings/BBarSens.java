@@ -10,13 +10,14 @@ import pl.wellafen.gyro.GYRO;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.actors.CircleButtonActor;
 import pl.wellafen.sub.vision.fonts.SText;
+import pl.wellafen.sub.vision.sprites.SpriteAccessor;
 
 /**
  * Bar Sensitivity button
  */
 public class BBarSens extends CircleButtonActor {
 
-    private SText indic = new SText(3, 6);
+    private SText indic = new SText(Art.F_TINY, 6);
 
     public BBarSens(GYRO gyro) {
         super(gyro, "men", 4);
@@ -73,11 +74,11 @@ public class BBarSens extends CircleButtonActor {
 
         // Click and dim run on hit, before touchDown. Alpha drops by 0.3 and tweens back over 0.3
         // s, e.g. 1.0 to 0.7 to 1.0.
-        if (!GYRO.BLOCK_INPUT && (!GYRO.tM.containsTarget(sprite, 0))) {
+        if (!GYRO.BLOCK_INPUT && (!GYRO.tM.containsTarget(sprite, SpriteAccessor.ALPHA))) {
             Art.sound.playSound(10);
             if (visible) {
                 sprite.alpha -= 0.3f;
-                Tween.to(sprite, 0, 0.3f).target(sprite.alpha + 0.3f).start(GYRO.tM);
+                Tween.to(sprite, SpriteAccessor.ALPHA, 0.3f).target(sprite.alpha + 0.3f).start(GYRO.tM);
             }
         }
         return this;

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import pl.wellafen.gyro.GYRO;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.actors.CircleButtonActor;
+import pl.wellafen.sub.vision.sprites.SpriteAccessor;
 
 /**
  * Button used to switch color scheme
@@ -24,7 +25,7 @@ public class BColorSet extends CircleButtonActor {
         }
 
         GYRO.credits.back = GYRO.settings;
-        gyro.setScreen(GYRO.colorset, 0);
+        gyro.setScreen(GYRO.colorset, GYRO.SLIDE_LEFT);
         return true;
     }
 
@@ -41,11 +42,11 @@ public class BColorSet extends CircleButtonActor {
 
         // Dims by 0.3 and tweens back over 0.3 s, e.g. 1.0 to 0.7 to 1.0; skipped while that fade
         // is still pending.
-        if (!GYRO.BLOCK_INPUT && (!GYRO.tM.containsTarget(sprite, 0))) {
+        if (!GYRO.BLOCK_INPUT && (!GYRO.tM.containsTarget(sprite, SpriteAccessor.ALPHA))) {
             Art.sound.playSound(10);
             if (visible) {
                 sprite.alpha -= 0.3f;
-                Tween.to(sprite, 0, 0.3f).target(sprite.alpha + 0.3f).start(GYRO.tM);
+                Tween.to(sprite, SpriteAccessor.ALPHA, 0.3f).target(sprite.alpha + 0.3f).start(GYRO.tM);
             }
         }
         return this;

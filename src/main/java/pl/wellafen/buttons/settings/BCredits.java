@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import pl.wellafen.gyro.GYRO;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.actors.CircleButtonActor;
+import pl.wellafen.sub.vision.sprites.SpriteAccessor;
 
 /**
  * Launches credits screen
@@ -26,7 +27,7 @@ public class BCredits extends CircleButtonActor {
 
         // Sets settings as the screen credits returns to.
         GYRO.credits.back = GYRO.settings;
-        gyro.setScreen(GYRO.credits, 0);
+        gyro.setScreen(GYRO.credits, GYRO.SLIDE_LEFT);
         return true;
     }
 
@@ -42,11 +43,11 @@ public class BCredits extends CircleButtonActor {
 
         // Dims by 0.3 and restores over 0.3 s; skipped while the previous fade is still pending,
         // so dims don't stack.
-        if (!GYRO.BLOCK_INPUT && (!GYRO.tM.containsTarget(sprite, 0))) {
+        if (!GYRO.BLOCK_INPUT && (!GYRO.tM.containsTarget(sprite, SpriteAccessor.ALPHA))) {
             Art.sound.playSound(10);
             if (visible) {
                 sprite.alpha -= 0.3f;
-                Tween.to(sprite, 0, 0.3f).target(sprite.alpha + 0.3f).start(GYRO.tM);
+                Tween.to(sprite, SpriteAccessor.ALPHA, 0.3f).target(sprite.alpha + 0.3f).start(GYRO.tM);
             }
         }
         return this;

@@ -5,8 +5,10 @@ import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import pl.wellafen.gyro.GYRO;
+import pl.wellafen.sub.GameState;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.actors.CircleButtonActor;
+import pl.wellafen.sub.vision.sprites.SpriteAccessor;
 
 /**
  * Button responsible for inversing game view
@@ -25,7 +27,7 @@ public class BInverseGameScreen extends CircleButtonActor {
         }
 
         // bData[20] holds the inverse view flag; refresh swaps the icon to match.
-        GYRO.gState.bData[20] = !GYRO.gState.bData[20];
+        GYRO.gState.bData[GameState.B_INVERSE_GS] = !GYRO.gState.bData[GameState.B_INVERSE_GS];
         refresh();
 
         return true;
@@ -37,7 +39,7 @@ public class BInverseGameScreen extends CircleButtonActor {
         scaleX = .7f;
 
         // Region 5 marks the flag on, region 4 off.
-        if (GYRO.gState.bData[20]) {
+        if (GYRO.gState.bData[GameState.B_INVERSE_GS]) {
             sprite.setRegion(GYRO.art.atlas.findRegion("men", 5));
         } else {
             sprite.setRegion(GYRO.art.atlas.findRegion("men", 4));
@@ -54,11 +56,11 @@ public class BInverseGameScreen extends CircleButtonActor {
 
         // Dims by 0.3 and restores over 0.3 s, e.g. 1.0 to 0.7 to 1.0; skipped while a fade is
         // pending.
-        if (!GYRO.BLOCK_INPUT && (!GYRO.tM.containsTarget(sprite, 0))) {
+        if (!GYRO.BLOCK_INPUT && (!GYRO.tM.containsTarget(sprite, SpriteAccessor.ALPHA))) {
             Art.sound.playSound(10);
             if (visible) {
                 sprite.alpha -= 0.3f;
-                Tween.to(sprite, 0, 0.3f).target(sprite.alpha + 0.3f).start(GYRO.tM);
+                Tween.to(sprite, SpriteAccessor.ALPHA, 0.3f).target(sprite.alpha + 0.3f).start(GYRO.tM);
             }
         }
         return this;

@@ -5,8 +5,10 @@ import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import pl.wellafen.gyro.GYRO;
+import pl.wellafen.sub.GameState;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.actors.CircleButtonActor;
+import pl.wellafen.sub.vision.sprites.SpriteAccessor;
 
 /**
  * Button that switch sound on or off
@@ -27,7 +29,7 @@ public class BSound extends CircleButtonActor {
         // The click is played both before and after flipping bData[1], so one of the two happens
         // in the sound-on state.
         Art.sound.playSound(10);
-        GYRO.gState.bData[1] = !GYRO.gState.bData[1];
+        GYRO.gState.bData[GameState.B_SOUND] = !GYRO.gState.bData[GameState.B_SOUND];
         Art.sound.playSound(10);
         refresh();
 
@@ -40,7 +42,7 @@ public class BSound extends CircleButtonActor {
         scaleX = .7f;
 
         // Region 5 marks sound on, region 4 off.
-        if (GYRO.gState.bData[1]) {
+        if (GYRO.gState.bData[GameState.B_SOUND]) {
             sprite.setRegion(GYRO.art.atlas.findRegion("men", 5));
         } else {
             sprite.setRegion(GYRO.art.atlas.findRegion("men", 4));
@@ -57,10 +59,10 @@ public class BSound extends CircleButtonActor {
 
 
         // No click on hit here; touchDown plays it.
-        if (!GYRO.BLOCK_INPUT && (!GYRO.tM.containsTarget(sprite, 0))) {
+        if (!GYRO.BLOCK_INPUT && (!GYRO.tM.containsTarget(sprite, SpriteAccessor.ALPHA))) {
             if (visible) {
                 sprite.alpha -= 0.3f;
-                Tween.to(sprite, 0, 0.3f).target(sprite.alpha + 0.3f).start(GYRO.tM);
+                Tween.to(sprite, SpriteAccessor.ALPHA, 0.3f).target(sprite.alpha + 0.3f).start(GYRO.tM);
             }
         }
         return this;

@@ -5,8 +5,10 @@ import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import pl.wellafen.gyro.GYRO;
+import pl.wellafen.sub.GameState;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.actors.CircleButtonActor;
+import pl.wellafen.sub.vision.sprites.SpriteAccessor;
 
 /**
  * Button responsible for vibrations switch
@@ -25,8 +27,8 @@ public class BVibrations extends CircleButtonActor {
         }
 
         // bData[0] holds the vibration flag; the buzz runs only when switching it on, as feedback.
-        GYRO.gState.bData[0] = !GYRO.gState.bData[0];
-        if (GYRO.gState.bData[0]) {
+        GYRO.gState.bData[GameState.B_VIBRATIONS] = !GYRO.gState.bData[GameState.B_VIBRATIONS];
+        if (GYRO.gState.bData[GameState.B_VIBRATIONS]) {
             GYRO.vibrate(100);
         }
         refresh();
@@ -40,7 +42,7 @@ public class BVibrations extends CircleButtonActor {
         scaleX = .7f;
 
         // Region 5 marks vibration on, region 4 off.
-        if (GYRO.gState.bData[0]) {
+        if (GYRO.gState.bData[GameState.B_VIBRATIONS]) {
             sprite.setRegion(GYRO.art.atlas.findRegion("men", 5));
         } else {
             sprite.setRegion(GYRO.art.atlas.findRegion("men", 4));
@@ -59,11 +61,11 @@ public class BVibrations extends CircleButtonActor {
 
         // Dims by 0.3 and restores over 0.3 s, e.g. 1.0 to 0.7 to 1.0; skipped while a fade is
         // pending.
-        if (!GYRO.BLOCK_INPUT && (!GYRO.tM.containsTarget(sprite, 0))) {
+        if (!GYRO.BLOCK_INPUT && (!GYRO.tM.containsTarget(sprite, SpriteAccessor.ALPHA))) {
             Art.sound.playSound(10);
             if (visible) {
                 sprite.alpha -= 0.3f;
-                Tween.to(sprite, 0, 0.3f).target(sprite.alpha + 0.3f).start(GYRO.tM);
+                Tween.to(sprite, SpriteAccessor.ALPHA, 0.3f).target(sprite.alpha + 0.3f).start(GYRO.tM);
             }
         }
         return this;

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import pl.wellafen.gyro.GYRO;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.actors.CircleButtonActor;
+import pl.wellafen.sub.vision.sprites.SpriteAccessor;
 
 /**
  * Opens fan page, FB stuff
@@ -41,11 +42,11 @@ public class BVisitFB extends CircleButtonActor {
 
 
         // Dims by 0.3 and restores over 0.3 s; skipped while the previous fade is still pending.
-        if (!GYRO.BLOCK_INPUT && (!GYRO.tM.containsTarget(sprite, 0))) {
+        if (!GYRO.BLOCK_INPUT && (!GYRO.tM.containsTarget(sprite, SpriteAccessor.ALPHA))) {
             Art.sound.playSound(10);
             if (visible) {
                 sprite.alpha -= 0.3f;
-                Tween.to(sprite, 0, 0.3f).target(sprite.alpha + 0.3f).start(GYRO.tM);
+                Tween.to(sprite, SpriteAccessor.ALPHA, 0.3f).target(sprite.alpha + 0.3f).start(GYRO.tM);
             }
         }
         return this;

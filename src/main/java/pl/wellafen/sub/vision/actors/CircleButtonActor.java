@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import pl.wellafen.gyro.GYRO;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.sprites.SSprite;
+import pl.wellafen.sub.vision.sprites.SpriteAccessor;
 import pl.wellafen.sub.vision.stage.actors.SActor;
 
 /**
@@ -53,13 +54,13 @@ public abstract class CircleButtonActor extends SActor {
 		if (hitTest.set(hx, hy).len() <= width / 2) {
 			// Skips feedback while this sprite is still tweening, so repeated hits don't stack the
 			// dimming.
-			if (!GYRO.BLOCK_INPUT && !GYRO.tM.containsTarget(sprite, 0)) {
+			if (!GYRO.BLOCK_INPUT && !GYRO.tM.containsTarget(sprite, SpriteAccessor.ALPHA)) {
 				Art.sound.playSound(10);
 				if (this.visible) {
 					// Dims then fades back, e.g. alpha 1.0 drops to 0.7 and returns to 1.0 over
 					// 0.3s.
 					sprite.alpha -= .3f;
-					Tween.to(sprite, 0, .3f).target(sprite.alpha + .3f).start(GYRO.tM);
+					Tween.to(sprite, SpriteAccessor.ALPHA, .3f).target(sprite.alpha + .3f).start(GYRO.tM);
 				}
 			}
 		} else {

@@ -388,7 +388,7 @@ public class GYRO extends SGame {
 		if (art == null || art.manager == null || getScreen() == null || getScreen().equals(intro) || art.loadingStatus) {
 			// With bData[20] set, the four gameplay screens get a negative up vector, which turns
 			// the view upside down. Every other screen keeps it upright.
-			stage.getCamera().up.set(0, gState.bData[20] && (getScreen().equals(classic) || getScreen().equals(timeattack) || getScreen().equals(hardcore) || getScreen().equals(challenge)) ? -1
+			stage.getCamera().up.set(0, gState.bData[GameState.B_INVERSE_GS] && (getScreen().equals(classic) || getScreen().equals(timeattack) || getScreen().equals(hardcore) || getScreen().equals(challenge)) ? -1
 					: 1, 1);
 			// A long stall, such as after resume, advances tweens by at most 0.25s in one frame.
 			delta = Math.min(Gdx.graphics.getDeltaTime(), 0.25f);
@@ -644,7 +644,7 @@ public class GYRO extends SGame {
 
 					prevScreen.cntnt.color.a = 1;
 
-					Timeline.createParallel().push(Tween.to(prevScreen.cntnt, 0, 0.5f).target(0).setCallback(new TweenCallback() {
+					Timeline.createParallel().push(Tween.to(prevScreen.cntnt, GroupAccessor.ALPHA, 0.5f).target(0).setCallback(new TweenCallback() {
 						@Override
 						public void onEvent(int type, BaseTween<?> source) {
 							prevScreen.hide();
@@ -685,9 +685,9 @@ public class GYRO extends SGame {
 					}
 
 					// tween type 0 moves horizontally, 1 vertically
-					Tween.to(prevScreen, anim == SLIDE_LEFT || anim == SLIDE_RIGHT ? 0 : 1, 0.4f).ease(Quad.OUT).target(prevTarget).start(tM);
+					Tween.to(prevScreen, anim == SLIDE_LEFT || anim == SLIDE_RIGHT ? SScreenAccessor.POS_X : SScreenAccessor.POS_Y, 0.4f).ease(Quad.OUT).target(prevTarget).start(tM);
 
-					Tween.to(screen, anim == SLIDE_LEFT || anim == SLIDE_RIGHT ? 0 : 1, 0.4f).target(0).ease(Quad.OUT).setCallback(new TweenCallback() {
+					Tween.to(screen, anim == SLIDE_LEFT || anim == SLIDE_RIGHT ? SScreenAccessor.POS_X : SScreenAccessor.POS_Y, 0.4f).target(0).ease(Quad.OUT).setCallback(new TweenCallback() {
 						@Override
 						public void onEvent(int type, BaseTween<?> source) {
 							// setScreen(SScreen) may have cleared prevScreen during the slide.

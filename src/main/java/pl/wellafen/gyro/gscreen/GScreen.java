@@ -16,15 +16,19 @@ import pl.wellafen.gyro.game.actors.dots.DOverlord;
 import pl.wellafen.gyro.game.actors.dots.DPool;
 import pl.wellafen.gyro.game.actors.explosion.Explosion;
 import pl.wellafen.gyro.game.actors.fan.Fan;
+import pl.wellafen.gyro.game.actors.fan.FanAccessor;
 import pl.wellafen.gyro.game.actors.fan.PowUpDisplay;
 import pl.wellafen.gyro.game.challenge.Challenge;
 import pl.wellafen.gyro.promotion.Promotion;
 import pl.wellafen.gyro.unlock.Unlock;
+import pl.wellafen.sub.GameState;
 import pl.wellafen.sub.interfaces.Callback;
 import pl.wellafen.sub.vac.V;
 import pl.wellafen.sub.vision.Art;
+import pl.wellafen.sub.vision.actors.ClockAccessor;
 import pl.wellafen.sub.vision.actors.SpriteActor;
 import pl.wellafen.sub.vision.stage.SScreen;
+import pl.wellafen.sub.vision.stage.actors.ActorAccessor;
 
 public abstract class GScreen extends SScreen{
 	public boolean  slowingAfterDead;
@@ -186,12 +190,12 @@ public abstract class GScreen extends SScreen{
 			
 			if(Promotion.promotionEnabled()){
 				GYRO.promo.next = deathScreen;
-				gyro.setScreen(GYRO.promo, GYRO.gState.bData[8] ? 2 : 3);
+				gyro.setScreen(GYRO.promo, GYRO.gState.bData[GameState.B_BAR_POS] ? GYRO.SLIDE_DOWN : GYRO.SLIDE_UP);
 			}else if(Unlock.isThereAnythingToUnlock()){
 				GYRO.unlock.next = deathScreen;
-				gyro.setScreen(GYRO.unlock, GYRO.gState.bData[8] ? 2 : 3);
+				gyro.setScreen(GYRO.unlock, GYRO.gState.bData[GameState.B_BAR_POS] ? GYRO.SLIDE_DOWN : GYRO.SLIDE_UP);
 			}else{
-				gyro.setScreen(deathScreen, GYRO.gState.bData[8] ? 2 : 3);
+				gyro.setScreen(deathScreen, GYRO.gState.bData[GameState.B_BAR_POS] ? GYRO.SLIDE_DOWN : GYRO.SLIDE_UP);
 			}
 			
 			
@@ -248,7 +252,7 @@ public abstract class GScreen extends SScreen{
 		// The sequence is: fan tween for 0.5 s, a 0.25 s delay, then the flash and explosion.
 		// After 1 s more the game is killed and input is unblocked, since startExplosionDeathAnim
 		// blocked it.
-		Tween.to(fan, 10, .5f).target(0).setCallback(new TweenCallback() {
+		Tween.to(fan, FanAccessor.A_VELOCITY, .5f).target(0).setCallback(new TweenCallback() {
 
 			public void onEvent(int type, BaseTween<?> source) {
 				Tween.call(new TweenCallback(){
@@ -261,7 +265,7 @@ public abstract class GScreen extends SScreen{
 				whiteFlash.alpha = 1f;
 				whiteFlash.visible = true;
 				
-				Tween.to(fan, 11, 1f).target(0).setCallback(new TweenCallback(){
+				Tween.to(fan, FanAccessor.MASTER_ALPHA, 1f).target(0).setCallback(new TweenCallback(){
 
 					public void onEvent(int type, BaseTween<?> source) {
 						killGame();
@@ -272,7 +276,7 @@ public abstract class GScreen extends SScreen{
 					}
 					
 				}).start(GYRO.tM);
-				Tween.to(whiteFlash, 4, .9f).target(.0f).start(GYRO.tM);
+				Tween.to(whiteFlash, ActorAccessor.ALPHA, .9f).target(.0f).start(GYRO.tM);
 				explosion.explode(fan.getPosX(), fan.getPosY(), fan.getRadius());
 					}
 				}).delay(.25f).start(GYRO.tM);
@@ -322,7 +326,7 @@ public abstract class GScreen extends SScreen{
 						list.get(i).pause();
 					}
 					GYRO.pause.returnTo = this;
-					gyro.setScreen(GYRO.pause, GYRO.gState.bData[8] ? 2 : 3);
+					gyro.setScreen(GYRO.pause, GYRO.gState.bData[GameState.B_BAR_POS] ? GYRO.SLIDE_DOWN : GYRO.SLIDE_UP);
 					
 					if(recording){
 						recording = false;
@@ -458,7 +462,7 @@ public abstract class GScreen extends SScreen{
 	public void boostMultip(){
 		collectedDots.add(1l);
 		collToNext.add(1l);
-		GYRO.tM.killTarget(pupDisp.multip, 4);
+		GYRO.tM.killTarget(pupDisp.multip, ClockAccessor.TIME);
 		Timeline seq = Timeline.createSequence();
 		// Level n needs n dots before the multiplier rises. For instance, with multiplier 4 and 2
 		// collected, the bar tweens to 0.5.
@@ -468,19 +472,19 @@ public abstract class GScreen extends SScreen{
 			// Reaching multiplier 2 skips the spin animation.
 			if(multipVal.get()!=2l){
 				pupDisp.multipValue.alpha = .9f;
-				GYRO.tM.killTarget(pupDisp.multipValue, 4);
-				Tween.to(pupDisp.multipValue, 4, .3f).target(.6f).ease(Linear.INOUT).start(GYRO.tM);
-				seq.push(Tween.to(pupDisp.multip, 4, .2f).target(1.0f));
+				GYRO.tM.killTarget(pupDisp.multipValue, ActorAccessor.ALPHA);
+				Tween.to(pupDisp.multipValue, ActorAccessor.ALPHA, .3f).target(.6f).ease(Linear.INOUT).start(GYRO.tM);
+				seq.push(Tween.to(pupDisp.multip, ClockAccessor.TIME, .2f).target(1.0f));
 				pupDisp.multip.rotation = 0f;
-				GYRO.tM.killTarget(pupDisp.multip, 7);
+				GYRO.tM.killTarget(pupDisp.multip, ClockAccessor.ROTATION);
 				seq.push(Tween.call(new TweenCallback(){
 					public void onEvent(int type, BaseTween<?> source) {
-						Tween.to(pupDisp.multip, 4, .4f).target(.0f).start(GYRO.tM);
+						Tween.to(pupDisp.multip, ClockAccessor.TIME, .4f).target(.0f).start(GYRO.tM);
 						// One full turn in radians.
-						Tween.to(pupDisp.multip, 7, .4f).target(6.2831855f).start(GYRO.tM);
-						GYRO.tM.killTarget(pupDisp.multip, 5);
+						Tween.to(pupDisp.multip, ClockAccessor.ROTATION, .4f).target(6.2831855f).start(GYRO.tM);
+						GYRO.tM.killTarget(pupDisp.multip, ClockAccessor.ALPHA);
 						pupDisp.multip.alpha = .9f;
-						Tween.to(pupDisp.multip, 5, .4f).target(.6f).start(GYRO.tM);
+						Tween.to(pupDisp.multip, ClockAccessor.ALPHA, .4f).target(.6f).start(GYRO.tM);
 						pupDisp.call(14);
 					}
 				}));
@@ -491,7 +495,7 @@ public abstract class GScreen extends SScreen{
 			notifyAboutNewMultipVal();
 			pupDisp.call(6);
 		}else{
-			seq.push(Tween.to(pupDisp.multip, 4, .3f).target((float) collToNext.get() / (float) multipVal.get()));
+			seq.push(Tween.to(pupDisp.multip, ClockAccessor.TIME, .3f).target((float) collToNext.get() / (float) multipVal.get()));
 		}
 		seq.start(GYRO.tM);
 	}
@@ -514,16 +518,16 @@ public abstract class GScreen extends SScreen{
 			collectedDots.add(i);
 		}
 		
-		Tween.to(pupDisp.multip, 4, .5f).target(.0f).start(GYRO.tM);
+		Tween.to(pupDisp.multip, ClockAccessor.TIME, .5f).target(.0f).start(GYRO.tM);
 		
 		if(multipVal.get() > 1l){
 			pupDisp.multipValue.alpha = .4f;
-			GYRO.tM.killTarget(pupDisp.multipValue, 4);
-			Tween.to(pupDisp.multipValue, 4, .5f).target(.7f).ease(Sine.IN).start(GYRO.tM);
+			GYRO.tM.killTarget(pupDisp.multipValue, ActorAccessor.ALPHA);
+			Tween.to(pupDisp.multipValue, ActorAccessor.ALPHA, .5f).target(.7f).ease(Sine.IN).start(GYRO.tM);
 		}
-		GYRO.tM.killTarget(pupDisp.multip, 5);
+		GYRO.tM.killTarget(pupDisp.multip, ClockAccessor.ALPHA);
 		pupDisp.multip.alpha = .4f;
-		Tween.to(pupDisp.multip, 5, .5f).target(.6f).start(GYRO.tM);
+		Tween.to(pupDisp.multip, ClockAccessor.ALPHA, .5f).target(.6f).start(GYRO.tM);
 		pupDisp.call(6);
 		pupDisp.call(14);
 	}

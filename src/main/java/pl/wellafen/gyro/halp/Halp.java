@@ -237,7 +237,7 @@ public class Halp extends SScreen {
 		case 4:
 			if(!GYRO.BLOCK_INPUT){
 				Art.sound.playSound(11);
-				gyro.setScreen(GYRO.mSelect,1);
+				gyro.setScreen(GYRO.mSelect,GYRO.SLIDE_RIGHT);
 			}
 			break;
 		}

@@ -8,9 +8,11 @@ import aurelienribon.tweenengine.TweenCallback;
 import com.badlogic.gdx.graphics.Color;
 
 import pl.wellafen.gyro.GYRO;
+import pl.wellafen.sub.GameState;
 import pl.wellafen.sub.vision.actors.SpriteActor;
 import pl.wellafen.sub.vision.sprites.SSprite;
 import pl.wellafen.sub.vision.stage.SScreen;
+import pl.wellafen.sub.vision.stage.actors.ActorAccessor;
 
 public class Intro extends SScreen{
 	private boolean readyToHide;
@@ -96,14 +98,14 @@ public class Intro extends SScreen{
 	         * for the given durations.
 	         */
 	        Timeline.createSequence()
-	        	.push(Tween.to(blackIntro, 4, .5f).target(0))
-	        	.push(Tween.to(vivid, 4, .5f).target(0).setCallback(new TweenCallback() {
+	        	.push(Tween.to(blackIntro, ActorAccessor.ALPHA, .5f).target(0))
+	        	.push(Tween.to(vivid, ActorAccessor.ALPHA, .5f).target(0).setCallback(new TweenCallback() {
 					@Override
 					public void onEvent(int type, BaseTween<?> source) {
 						logo.visible = true;
 					}
 				}).delay(1.3f))
-	        	.push(Tween.to(filler, 4, .5f).target(0))
+	        	.push(Tween.to(filler, ActorAccessor.ALPHA, .5f).target(0))
 	            .push(Tween.call(new TweenCallback() {
 	                
 					@Override
@@ -119,7 +121,7 @@ public class Intro extends SScreen{
 	        if(!GYRO.gState.isNoAdsUnlocked()){
 	        	GYRO.nat.startAds();
 	        }
-	        if(GYRO.gState.bData[4] && GYRO.nat.swarmIncluded()){
+	        if(GYRO.gState.bData[GameState.B_USE_SWARM] && GYRO.nat.swarmIncluded()){
 	        	GYRO.nat.swarmPreload();
 	        }
 	        
@@ -135,11 +137,11 @@ public class Intro extends SScreen{
 		if(readyToHide && assetsLoaded){
 			// Cleared at once so the closing tween starts only a single time.
 			readyToHide = false;
-			Tween.to(filler, 4, .5f).target(1).delay(1.3f).setCallback(new TweenCallback() {
+			Tween.to(filler, ActorAccessor.ALPHA, .5f).target(1).delay(1.3f).setCallback(new TweenCallback() {
 				@Override
 				public void onEvent(int type, BaseTween<?> source) {
 					logo.visible = false;
-					gyro.setScreen(GYRO.menu, 5);	
+					gyro.setScreen(GYRO.menu, GYRO.FADE);	
 				}
 			}).start(GYRO.tM);
 		}

@@ -30,6 +30,7 @@ import pl.wellafen.gyro.menu.Actors.MDot;
 import pl.wellafen.gyro.menu.Actors.NewStuff;
 import pl.wellafen.gyro.promotion.Promotion;
 import pl.wellafen.gyro.unlock.Unlock;
+import pl.wellafen.sub.GameState;
 import pl.wellafen.sub.interfaces.Callback;
 import pl.wellafen.sub.interfaces.Native;
 import pl.wellafen.sub.vision.Art;
@@ -37,6 +38,7 @@ import pl.wellafen.sub.vision.actors.SpriteActor;
 import pl.wellafen.sub.vision.actors.meshbatch.MeshBatch;
 import pl.wellafen.sub.vision.sprites.SSprite;
 import pl.wellafen.sub.vision.stage.SScreen;
+import pl.wellafen.sub.vision.stage.actors.ActorAccessor;
 
 public class Menu extends SScreen implements FanInterface{
 
@@ -113,7 +115,7 @@ public class Menu extends SScreen implements FanInterface{
 		logo.x = 0;
 		logo.width = 700;
 		
-		if(!GYRO.gState.bData[33]){
+		if(!GYRO.gState.bData[GameState.B_NEW_SHOP_VISITED]){
 			nstuff = new NewStuff();
 			nstuff.alpha=0;
 		}
@@ -167,7 +169,7 @@ public class Menu extends SScreen implements FanInterface{
 		if(GYRO.nat.showMoreGamesButton())
 			cntnt.addActor(mgames);
 		
-		if(!GYRO.gState.bData[33])
+		if(!GYRO.gState.bData[GameState.B_NEW_SHOP_VISITED])
 			cntnt.addActor(nstuff);
 	}
 	@Override
@@ -225,9 +227,9 @@ public class Menu extends SScreen implements FanInterface{
 			d.x = 800*((float)i/7);
 			GYRO.tM.killTarget(d);
 			if(d != null){
-				Tween.to(d, 0, 7*((float)i/7)).ease(Linear.INOUT).target(0).start(GYRO.tM);
+				Tween.to(d, ActorAccessor.X, 7*((float)i/7)).ease(Linear.INOUT).target(0).start(GYRO.tM);
 				d.alpha = Math.max(3-7*((float)i/7), 0)/3;
-				Tween.to(d, 4, Math.min(3, 7*((float)i/7))).target(1).delay(Math.max(7*((float)i/7)-3, 0)).start(GYRO.tM);
+				Tween.to(d, ActorAccessor.ALPHA, Math.min(3, 7*((float)i/7))).target(1).delay(Math.max(7*((float)i/7)-3, 0)).start(GYRO.tM);
 			}
 		}
 
@@ -264,7 +266,7 @@ public class Menu extends SScreen implements FanInterface{
 			GYRO.nat.uAchievement(18);
 		}
 		
-		if(GYRO.gState.bData[2]){
+		if(GYRO.gState.bData[GameState.B_RETRO]){
 			GYRO.nat.uAchievement(20); 	
 		}
 		
@@ -275,17 +277,17 @@ public class Menu extends SScreen implements FanInterface{
 	
 	private void showNewStuffMarker(){
 		if(GYRO.nat.shopIncluded()){
-			if(!GYRO.gState.bData[33] && nstuff != null){
+			if(!GYRO.gState.bData[GameState.B_NEW_SHOP_VISITED] && nstuff != null){
 				  Timeline.createParallel()
-				  .push(Tween.to(nstuff, 4, 0.6f).target(1))
-				  .push(Tween.to(nstuff, 1, 0.6f).ease(Back.OUT).target(285))
+				  .push(Tween.to(nstuff, ActorAccessor.ALPHA, 0.6f).target(1))
+				  .push(Tween.to(nstuff, ActorAccessor.Y, 0.6f).ease(Back.OUT).target(285))
 				  .start(GYRO.tM);
 			}
 		}
 	}
 	
 	private void show202Intro(){
-		if(!GYRO.gState.bData[32] && GYRO.nat.showChangelog()){
+		if(!GYRO.gState.bData[GameState.B_202_INTRO] && GYRO.nat.showChangelog()){
 			GYRO.nat.showAnnoucement(GYRO.L.l[62], GYRO.L.l[63], new Callback() {
 				@Override
 				public void call(int type) {
@@ -296,7 +298,7 @@ public class Menu extends SScreen implements FanInterface{
 			showNewStuffMarker();
 		}
 		// Set whether or not the announcement was shown, so it is offered only once.
-		GYRO.gState.bData[32] = true;
+		GYRO.gState.bData[GameState.B_202_INTRO] = true;
 	}
 	
 	@Override
@@ -324,14 +326,14 @@ public class Menu extends SScreen implements FanInterface{
 				if(Promotion.promotionEnabled()){
 					GYRO.promo.next = GYRO.menu;
 					GYRO.BLOCK_INPUT=false;
-					gyro.setScreen(GYRO.promo, 0);
+					gyro.setScreen(GYRO.promo, GYRO.SLIDE_LEFT);
 				}else if(Unlock.isThereAnythingToUnlock()){
 					GYRO.unlock.next = GYRO.menu;
 					GYRO.BLOCK_INPUT =false;
-					gyro.setScreen(GYRO.unlock,0);
+					gyro.setScreen(GYRO.unlock,GYRO.SLIDE_LEFT);
 				}else{
-					if(GYRO.gState.bData[5]){
-						GYRO.gState.bData[5] = false;
+					if(GYRO.gState.bData[GameState.B_INIT_RUN]){
+						GYRO.gState.bData[GameState.B_INIT_RUN] = false;
 						show202Intro();
 					}else{
 						showNewStuffMarker();
@@ -342,7 +344,7 @@ public class Menu extends SScreen implements FanInterface{
 						
 						//load everything from current leaderboard here
 						int i;
-						if(GYRO.gState.bData[4]){
+						if(GYRO.gState.bData[GameState.B_USE_SWARM]){
 							for(i=0;i<Native.L_IDS.length;i++){
 								GYRO.nat.loadLUserPageScores(i);
 								GYRO.nat.loadLScores(i, null);
@@ -365,7 +367,7 @@ public class Menu extends SScreen implements FanInterface{
 											public void call(int type) {
 												switch(type){
 													case 10:
-														GYRO.gState.bData[19] = true;
+														GYRO.gState.bData[GameState.B_UTA_RATED] = true;
 														break;
 													case 11:
 														GYRO.nat.showInfo(GYRO.L.l[12]);
@@ -389,18 +391,18 @@ public class Menu extends SScreen implements FanInterface{
 				
 				// This one-time reset is guarded by bData[12]. High scores set bData[10] and
 				// bData[9] before they are cleared.
-				if(GYRO.gState.scrs[1][0]>0 && !GYRO.gState.bData[12]){
+				if(GYRO.gState.scrs[1][0]>0 && !GYRO.gState.bData[GameState.B_FIRST_NEW_LAUNCH]){
 					if(GYRO.gState.scrs[1][0]>=30000)
-						GYRO.gState.bData[10] = true;
+						GYRO.gState.bData[GameState.B_UPRO_MODE] = true;
 					if(GYRO.gState.scrs[1][0]>=20000)
-						GYRO.gState.bData[9] = true;
+						GYRO.gState.bData[GameState.B_URETRO] = true;
 					for(int i=0;i<GYRO.gState.scrs[1].length; i++){
 						GYRO.gState.scrs[1][i] = 0;
 						GYRO.gState.nicks[1][i] = "-";
 					}
 				}
 					
-				GYRO.gState.bData[12] = true;
+				GYRO.gState.bData[GameState.B_FIRST_NEW_LAUNCH] = true;
 			}
 			
 			if(!GYRO.gState.isNoAdsUnlocked() && GYRO.nat.displayBottomBanner()){
@@ -428,7 +430,7 @@ public class Menu extends SScreen implements FanInterface{
 		fan.y = 1280-(play.y-play.sprite.getHeight()*play.scaleY/2)/2+GYRO.STAGE_AD_HEIGHT/2;
 
 		if(nstuff != null){
-			if(!GYRO.gState.bData[33]){
+			if(!GYRO.gState.bData[GameState.B_NEW_SHOP_VISITED]){
 				nstuff.x=350;
 				nstuff.visible = true;
 			}else{
@@ -487,9 +489,9 @@ public class Menu extends SScreen implements FanInterface{
 				Dot d = pool.obtain();
 				GYRO.tM.killTarget(d);
 				if(d != null){
-					Tween.to(d, 0, 7).ease(Linear.INOUT).target(0).start(GYRO.tM);
+					Tween.to(d, ActorAccessor.X, 7).ease(Linear.INOUT).target(0).start(GYRO.tM);
 					d.alpha = 0;
-					Tween.to(d, 4, 3).target(1).ease(Linear.INOUT).delay(4).start(GYRO.tM);
+					Tween.to(d, ActorAccessor.ALPHA, 3).target(1).ease(Linear.INOUT).delay(4).start(GYRO.tM);
 				}
 			}
 		}	
@@ -499,7 +501,7 @@ public class Menu extends SScreen implements FanInterface{
 		if(GYRO.tmp.y>950 && GYRO.tmp.y<1180){
 			if(Gdx.input.justTouched() && !GYRO.BLOCK_INPUT){
 				GYRO.credits.back = this;
-				GYRO.me.setScreen(GYRO.credits, 0);
+				GYRO.me.setScreen(GYRO.credits, GYRO.SLIDE_LEFT);
 				Art.sound.playSound(10);
 			}
 		}

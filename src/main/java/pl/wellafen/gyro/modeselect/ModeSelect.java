@@ -237,7 +237,7 @@ public class ModeSelect extends SScreen {
             altBlend = 1.0F;
         }
 
-        if(tid == this.scroll.getActors().size() - 1 && -this.scroll.scrolled > (float)((this.scroll.getActors().size() - 1) * 560) && mt.cBlend <= 0.55F) {
+        if(tid == this.scroll.getActors().size() - 1 && -this.scroll.scrolled > (this.scroll.getActors().size() - 1) * 560 && mt.cBlend <= 0.55F) {
             altBlend = 0.5F;
         }
 
@@ -249,7 +249,7 @@ public class ModeSelect extends SScreen {
             blend = 0.5F;
         }
 
-        if(tid == this.scroll.getActors().size() - 1 && -this.scroll.scrolled > (float)((this.scroll.getActors().size() - 1) * 560) && mt.cBlend <= 0.55F) {
+        if(tid == this.scroll.getActors().size() - 1 && -this.scroll.scrolled > (this.scroll.getActors().size() - 1) * 560 && mt.cBlend <= 0.55F) {
             blend = 0.5F;
         }
 
@@ -281,7 +281,7 @@ public class ModeSelect extends SScreen {
         case 4:
             if(!GYRO.BLOCK_INPUT) {
                 Art.sound.playSound(11);
-                this.gyro.setScreen(GYRO.menu, 1);
+                this.gyro.setScreen(GYRO.menu, GYRO.SLIDE_RIGHT);
             }
             break;
         case 15:

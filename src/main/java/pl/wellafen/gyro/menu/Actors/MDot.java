@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import pl.wellafen.gyro.GYRO;
 import pl.wellafen.gyro.game.actors.dots.Dot;
 import pl.wellafen.gyro.game.actors.fan.FanInterface;
+import pl.wellafen.sub.vision.stage.actors.ActorAccessor;
 
 public class MDot extends Dot {
 
@@ -91,13 +92,13 @@ public class MDot extends Dot {
             this.dieAnim = true;
             GYRO.tM.killTarget(this);
             // Target is x minus 2.5 radii, e.g. radius 20 gives x − 50.
-            Tween.to(this, 0, 0.4F).ease(Linear.INOUT).target(this.x - this.radius * 2.5F).start(GYRO.tM);
-            Tween.to(this, 3, 0.4F).ease(Sine.OUT).target(0.0F, 0.0F).start(GYRO.tM);
-            ((Tween) Tween.to(this.tail, 4, 1.8F).target(0.0F).delay(0.6F).setCallback(new TweenCallback() {
+            Tween.to(this, ActorAccessor.X, 0.4F).ease(Linear.INOUT).target(this.x - this.radius * 2.5F).start(GYRO.tM);
+            Tween.to(this, ActorAccessor.SCALE, 0.4F).ease(Sine.OUT).target(0.0F, 0.0F).start(GYRO.tM);
+            Tween.to(this.tail, ActorAccessor.ALPHA, 1.8F).target(0.0F).delay(0.6F).setCallback(new TweenCallback() {
                 public void onEvent(int type, BaseTween<?> source) {
                     MDot.this.freeThis();
                 }
-            })).start(GYRO.tM);
+            }).start(GYRO.tM);
         }
     }
 
@@ -108,14 +109,14 @@ public class MDot extends Dot {
         if(!this.dieAnim) {
             this.dieAnim = true;
             GYRO.tM.killTarget(this);
-            Tween.to(this, 3, 0.4F).ease(Sine.OUT).target(this.scaleX * 1.8F, this.scaleY * 1.8F).start(GYRO.tM);
-            Tween.to(this, 4, 0.4F).ease(Sine.OUT).target(0.0F).start(GYRO.tM);
-            Tween.to(this.tail, 4, 0.2F).target(0.0F).start(GYRO.tM);
-            ((Tween) Tween.call(new TweenCallback() {
+            Tween.to(this, ActorAccessor.SCALE, 0.4F).ease(Sine.OUT).target(this.scaleX * 1.8F, this.scaleY * 1.8F).start(GYRO.tM);
+            Tween.to(this, ActorAccessor.ALPHA, 0.4F).ease(Sine.OUT).target(0.0F).start(GYRO.tM);
+            Tween.to(this.tail, ActorAccessor.ALPHA, 0.2F).target(0.0F).start(GYRO.tM);
+            Tween.call(new TweenCallback() {
                 public void onEvent(int type, BaseTween<?> source) {
                     MDot.this.freeThis();
                 }
-            }).delay(0.9F)).start(GYRO.tM);
+            }).delay(0.9F).start(GYRO.tM);
         }
     }
 
@@ -126,13 +127,13 @@ public class MDot extends Dot {
     public void evaporate() {
         if(!this.dieAnim) {
             this.dieAnim = true;
-            GYRO.tM.killTarget(this, 0);
-            Timeline.createParallel().push(Tween.to(this, 3, 0.4F).ease(Sine.OUT).target(this.scaleX * 1.8F, this.scaleY * 1.8F)).push(Tween.to(this, 4, 0.4F).ease(Sine.OUT).target(0.0F)).start(GYRO.tM);
-            ((Tween) Tween.call(new TweenCallback() {
+            GYRO.tM.killTarget(this, ActorAccessor.X);
+            Timeline.createParallel().push(Tween.to(this, ActorAccessor.SCALE, 0.4F).ease(Sine.OUT).target(this.scaleX * 1.8F, this.scaleY * 1.8F)).push(Tween.to(this, ActorAccessor.ALPHA, 0.4F).ease(Sine.OUT).target(0.0F)).start(GYRO.tM);
+            Tween.call(new TweenCallback() {
                 public void onEvent(int type, BaseTween<?> source) {
                     MDot.this.freeThis();
                 }
-            }).delay(0.5F)).start(GYRO.tM);
+            }).delay(0.5F).start(GYRO.tM);
         }
     }
 

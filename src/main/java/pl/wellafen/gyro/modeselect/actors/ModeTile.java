@@ -17,6 +17,7 @@ import pl.wellafen.gyro.game.actors.fan.Fan;
 import pl.wellafen.gyro.modeselect.ModeSelect;
 import pl.wellafen.gyro.modeselect.actors.gmodes.tdots.TDPool;
 import pl.wellafen.gyro.modeselect.actors.gmodes.tdots.TDot;
+import pl.wellafen.sub.GameState;
 import pl.wellafen.sub.interfaces.Callback;
 import pl.wellafen.sub.interfaces.Scrollable;
 import pl.wellafen.sub.vision.Art;
@@ -294,7 +295,7 @@ public abstract class ModeTile extends SActor implements Callback {
 					}
 				}
 				else {
-					fan.rotation += (float) ((dotAngle - fan.rotation)*GYRO.delta*2);
+					fan.rotation += (dotAngle - fan.rotation)*GYRO.delta*2;
 				}
 			}
 
@@ -346,8 +347,8 @@ public abstract class ModeTile extends SActor implements Callback {
 					Art.sound.playSound(12);
 					GYRO.gState.aMode = id;
 					GYRO.me.setScreen(GYRO.screens[ModeSelect.MODES[id].screenId],
-							GYRO.gState.bData[8] ? 3
-									: 2);
+							GYRO.gState.bData[GameState.B_BAR_POS] ? GYRO.SLIDE_UP
+									: GYRO.SLIDE_DOWN);
 				}
 				else{
 					// For a locked mode, input is unblocked and the shop opens, returning to mode
@@ -355,7 +356,7 @@ public abstract class ModeTile extends SActor implements Callback {
 					Art.sound.playSound(10);
 					GYRO.BLOCK_INPUT = false;
 					GYRO.shop.back = GYRO.mSelect;
-					GYRO.me.setScreen(GYRO.shop, 0);
+					GYRO.me.setScreen(GYRO.shop, GYRO.SLIDE_LEFT);
 				}
 			}
 		}

@@ -20,6 +20,7 @@ import pl.wellafen.sub.vision.actors.ClockShape;
 import pl.wellafen.sub.vision.actors.meshbatch.MeshBatch;
 import pl.wellafen.sub.vision.fonts.SText;
 import pl.wellafen.sub.vision.sprites.SSprite;
+import pl.wellafen.sub.vision.sprites.SpriteAccessor;
 
 public class TChallenges extends ModeTile {
 	SColor starc = new SColor();
@@ -114,9 +115,9 @@ public class TChallenges extends ModeTile {
 				// The scale is reset and the old tween killed first, so repeated calls never stack
 				// tweens. The scale then yoyos between 0.9 and 1.1 every 2 s, forever.
 				star.setScale(0.9f, 0.9f);
-				GYRO.tM.killTarget(star, 5);
+				GYRO.tM.killTarget(star, SpriteAccessor.SCALE);
 				
-				Tween.to(star, 5, 2f)
+				Tween.to(star, SpriteAccessor.SCALE, 2f)
 					.ease(Sine.INOUT)
 					.target(1.1f, 1.1f)
 					.repeatYoyo(-1,0)
@@ -152,12 +153,12 @@ public class TChallenges extends ModeTile {
 				if(isUnlocked()) {
 					Art.sound.playSound(10);
 					GYRO.gState.aMode = id;
-					GYRO.me.setScreen(GYRO.screens[ModeSelect.MODES[id].screenId], 0);
+					GYRO.me.setScreen(GYRO.screens[ModeSelect.MODES[id].screenId], GYRO.SLIDE_LEFT);
 				} else {
 					Art.sound.playSound(10);
 					GYRO.BLOCK_INPUT = false;
 					GYRO.shop.back = GYRO.mSelect;
-					GYRO.me.setScreen(GYRO.shop,0);
+					GYRO.me.setScreen(GYRO.shop,GYRO.SLIDE_LEFT);
 				}	
 			}			
 		}

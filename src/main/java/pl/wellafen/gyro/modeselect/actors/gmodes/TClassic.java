@@ -10,6 +10,7 @@ import pl.wellafen.gyro.modeselect.ModeSelect;
 import pl.wellafen.gyro.modeselect.actors.MSScrollable;
 import pl.wellafen.gyro.modeselect.actors.ModeTile;
 import pl.wellafen.gyro.modeselect.actors.gmodes.tdots.TDPool;
+import pl.wellafen.sub.GameState;
 import pl.wellafen.sub.interfaces.Scrollable;
 import pl.wellafen.sub.rand.RangedRandDelay;
 import pl.wellafen.sub.vision.Art;
@@ -136,7 +137,7 @@ public class TClassic extends ModeTile {
 				{
 					Art.sound.playSound(12);
 					GYRO.gState.aMode = id;
-					GYRO.me.setScreen(GYRO.screens[ModeSelect.MODES[id].screenId], GYRO.gState.bData[8]?3:2);
+					GYRO.me.setScreen(GYRO.screens[ModeSelect.MODES[id].screenId], GYRO.gState.bData[GameState.B_BAR_POS]?GYRO.SLIDE_UP:GYRO.SLIDE_DOWN);
 				} 
 			}
 			

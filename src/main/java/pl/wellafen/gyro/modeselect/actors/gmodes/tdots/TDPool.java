@@ -8,6 +8,7 @@ import pl.wellafen.gyro.game.actors.dots.DPool;
 import pl.wellafen.gyro.game.actors.dots.Dot;
 import pl.wellafen.gyro.game.actors.fan.Fan;
 import pl.wellafen.sub.vision.SColor;
+import pl.wellafen.sub.vision.stage.actors.ActorAccessor;
 
 public class TDPool extends DPool{
 
@@ -42,7 +43,7 @@ public class TDPool extends DPool{
 		// A pooled dot may still carry tweens from its previous use; they are killed before the
 		// new one starts.
 		GYRO.tM.killTarget(d);
-		Tween.to(d, 0, 3f).ease(Linear.INOUT).target(0).start(GYRO.tM);
+		Tween.to(d, ActorAccessor.X, 3f).ease(Linear.INOUT).target(0).start(GYRO.tM);
 		return d;
 	}
 	

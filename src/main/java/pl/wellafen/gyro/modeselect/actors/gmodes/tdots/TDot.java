@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import pl.wellafen.gyro.GYRO;
 import pl.wellafen.gyro.game.actors.dots.Dot;
 import pl.wellafen.gyro.game.actors.fan.Fan;
+import pl.wellafen.sub.vision.stage.actors.ActorAccessor;
 
 public class TDot extends Dot{
 	
@@ -36,11 +37,11 @@ public class TDot extends Dot{
 					
 					// The type-0 tween targets x minus 2.5 radii, while the type-3 tween goes to
 					// (0, 0) and the tail fades after 0.6 s.
-					Tween.to(this, 0, 0.4f).ease(Linear.INOUT)
+					Tween.to(this, ActorAccessor.X, 0.4f).ease(Linear.INOUT)
 							.target(this.x-radius*2.5f).start(GYRO.tM);
-					Tween.to(this, 3, 0.4f).ease(Sine.OUT).target(0, 0)
+					Tween.to(this, ActorAccessor.SCALE, 0.4f).ease(Sine.OUT).target(0, 0)
 							.start(GYRO.tM);
-					Tween.to(tail, 4, 1.8f)
+					Tween.to(tail, ActorAccessor.ALPHA, 1.8f)
 							.target(0).delay(0.6f).start(GYRO.tM);
 					
 					// Freed at 0.6 + 1.8 = 2.4 s, when the delayed tail tween ends.
@@ -59,12 +60,12 @@ public class TDot extends Dot{
 					
 					// Bounce path: the dot grows to 1.8 times its scale as its type-4 value falls
 					// to 0.
-					Tween.to(this, 3, 0.4f).ease(Sine.OUT)
+					Tween.to(this, ActorAccessor.SCALE, 0.4f).ease(Sine.OUT)
 							.target(scaleX*1.8f, scaleY*1.8f).start(GYRO.tM);
-					Tween.to(this, 4, 0.4f).ease(Sine.OUT).target(0f)
+					Tween.to(this, ActorAccessor.ALPHA, 0.4f).ease(Sine.OUT).target(0f)
 							.start(GYRO.tM);
 					
-					Tween.to(tail, 4, 0.2f)
+					Tween.to(tail, ActorAccessor.ALPHA, 0.2f)
 							.target(0).start(GYRO.tM);
 					
 					// Freed 0.5 s after the 0.4 s tweens end.

@@ -15,6 +15,7 @@ import pl.wellafen.gyro.deathc.DeathC;
 import pl.wellafen.gyro.game.Diff;
 import pl.wellafen.gyro.game.actors.TouchDisplayer;
 import pl.wellafen.gyro.game.actors.explosion.Explosion;
+import pl.wellafen.gyro.game.actors.fan.FanAccessor;
 import pl.wellafen.gyro.game.actors.fan.fanActorsAction.StartFanRendering;
 import pl.wellafen.gyro.game.challenge.actors.ChalRing;
 import pl.wellafen.gyro.game.challenge.actors.ChallengeTopBar;
@@ -369,8 +370,8 @@ public class Challenge extends GScreen
 					if(1f - ring.time > 0.60f)
 					{
 						marathonPhases ++;
-						GYRO.tM.killTarget(fan, 12);
-						Tween.to(fan, 12, 4).target(215).start(GYRO.tM);
+						GYRO.tM.killTarget(fan, FanAccessor.RADIUS);
+						Tween.to(fan, FanAccessor.RADIUS, 4).target(215).start(GYRO.tM);
 						pupDisp.disableAllPowerups();
 					}
 					break;
@@ -398,8 +399,8 @@ public class Challenge extends GScreen
 					if(1f - ring.time > 1f)
 					{
 						marathonPhases ++;
-						GYRO.tM.killTarget(fan, 12);
-						Tween.to(fan, 12, 4).target(215).start(GYRO.tM);
+						GYRO.tM.killTarget(fan, FanAccessor.RADIUS);
+						Tween.to(fan, FanAccessor.RADIUS, 4).target(215).start(GYRO.tM);
 						fan.stopGentlyFluctAnim();
 						pupDisp.disableAllPowerups();
 					}
@@ -584,7 +585,7 @@ public class Challenge extends GScreen
 
 				if(LAUNCH_MODE.challFamily == ChalDef.CHAL_TYPES.CHT_MARATHON)
 				{
-					GYRO.tM.killTarget(fan, 12);
+					GYRO.tM.killTarget(fan, FanAccessor.RADIUS);
 					fan.setRadius(215);
 				}
 
@@ -694,7 +695,7 @@ public class Challenge extends GScreen
 
 			dOverlord.killAll();
 
-			Tween.to(fan, 10, 0.5f).target(0.0f).setCallback(new TweenCallback()
+			Tween.to(fan, FanAccessor.A_VELOCITY, 0.5f).target(0.0f).setCallback(new TweenCallback()
 			{
 				@Override
 				public void onEvent(int arg0, BaseTween<?> arg1)
@@ -711,7 +712,7 @@ public class Challenge extends GScreen
 
 							dPool.fadeOutAll();
 
-							Tween.to(fan, 11, 1).target(0).setCallback(new TweenCallback()
+							Tween.to(fan, FanAccessor.MASTER_ALPHA, 1).target(0).setCallback(new TweenCallback()
 							{
 								@Override
 								public void onEvent(int arg0, BaseTween<?> arg1)

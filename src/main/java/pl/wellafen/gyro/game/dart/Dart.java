@@ -13,6 +13,7 @@ import com.badlogic.gdx.utils.Logger;
 import pl.wellafen.gyro.GYRO;
 import pl.wellafen.gyro.game.actors.TouchDisplayer;
 import pl.wellafen.gyro.game.actors.explosion.Explosion;
+import pl.wellafen.gyro.game.actors.fan.FanAccessor;
 import pl.wellafen.gyro.game.dart.actors.DTopBar;
 import pl.wellafen.gyro.game.dart.actors.dots.DDOverlord;
 import pl.wellafen.gyro.game.dart.actors.dots.DDPool;
@@ -139,7 +140,7 @@ public class Dart extends GScreen {
 					// Death sequence: fan property 10 goes to 0 over 0.5, then after a 0.25 pause
 					// come the sound, flash and explosion. Fan property 11 then goes to 0 over 1
 					// before the game is killed.
-					Tween.to(fan, 10, 0.5f).target(0).setCallback(new TweenCallback() {
+					Tween.to(fan, FanAccessor.A_VELOCITY, 0.5f).target(0).setCallback(new TweenCallback() {
 						@Override
 						public void onEvent(int type, BaseTween<?> source) {
 							Tween.call(new TweenCallback() {
@@ -149,7 +150,7 @@ public class Dart extends GScreen {
 									whiteFlash.alpha = 1;
 									whiteFlash.visible = true;
 									
-									Tween.to(fan, 11, 1).target(0).setCallback(new TweenCallback() {
+									Tween.to(fan, FanAccessor.MASTER_ALPHA, 1).target(0).setCallback(new TweenCallback() {
 										@Override
 										public void onEvent(int type, BaseTween<?> source) {
 											killGame();

@@ -11,6 +11,7 @@ import pl.wellafen.gyro.game.hardcore.actors.dots.HDoverlord;
 import pl.wellafen.gyro.game.hardcore.actors.fanRelated.HFan;
 import pl.wellafen.gyro.game.hardcore.actors.fanRelated.HPupDisplay;
 import pl.wellafen.gyro.gscreen.GScreen;
+import pl.wellafen.sub.GameState;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.SColor;
 import pl.wellafen.sub.vision.actors.SpriteActor;
@@ -38,7 +39,7 @@ public class Hardcore extends GScreen
   public Hardcore(GYRO gyro)
   {
     // The fan's fourth size argument is 570 when bData[8] is set and 710 otherwise.
-    super(gyro, new HDPool(), new HFan(new MeshBatch(15), new SColor(GYRO.SCREEN_COLORS[1]), 350f, GYRO.gState.bData[8] ? 570f : 710f, 215f));
+    super(gyro, new HDPool(), new HFan(new MeshBatch(15), new SColor(GYRO.SCREEN_COLORS[1]), 350f, GYRO.gState.bData[GameState.B_BAR_POS] ? 570f : 710f, 215f));
 
     dOverlord = new HDoverlord(dPool);
 
@@ -149,7 +150,7 @@ public class Hardcore extends GScreen
   private void notifyAboutNewPersonalBest()
   {
     Art.sound.playSound(18, 0.7f);
-    bar.setNotification(1);
+    bar.setNotification(HTopBar.N_PERSONAL_BEST);
   }
 
   @Override

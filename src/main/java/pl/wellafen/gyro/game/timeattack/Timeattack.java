@@ -22,6 +22,7 @@ import pl.wellafen.gyro.game.timeattack.actors.dots.TDot;
 import pl.wellafen.gyro.game.timeattack.actors.fanRelated.TFan;
 import pl.wellafen.gyro.game.timeattack.actors.fanRelated.TPupDisplay;
 import pl.wellafen.gyro.gscreen.GScreen;
+import pl.wellafen.sub.GameState;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.SColor;
 import pl.wellafen.sub.vision.actors.Ring;
@@ -163,14 +164,14 @@ public class Timeattack extends GScreen {
             TDot.clockWiseCounter = 0;
 
             /* show tutorial */
-            if (GYRO.gState.bData[3] == false) {
+            if (GYRO.gState.bData[GameState.B_TA_DISPLAYED_TUTORIAL] == false) {
                 runningTut = true;
                 dOverlord.visible = false;
                 tutorial.text.fadeInA = -1;
                 tutorial.text.setText(GYRO.L.taTut[0]);
                 tutorial.x = 350;
                 // y is 1000 when bData[8] is set, otherwise 1140.
-                tutorial.y = 970 + (GYRO.gState.bData[8] ? 0 : 140) + 30;
+                tutorial.y = 970 + (GYRO.gState.bData[GameState.B_BAR_POS] ? 0 : 140) + 30;
                 tutorial.scaleX = 0.4f;
                 tutorial.text.alpha = 1;
             }
@@ -227,7 +228,7 @@ public class Timeattack extends GScreen {
                         // A multiplier of 3 or more grants overtime lasting that many seconds. A
                         // lower one ends the round.
                         if (multipVal.get() >= 3) {
-                            bar.setNotification(0);
+                            bar.setNotification(TTopBar.N_OVERTIME);
                             overtime = multipVal.get();
                             overTanim = true;
 
@@ -289,7 +290,7 @@ public class Timeattack extends GScreen {
                 // This fires once per round, since the flag is reset in call(2). It fires only
                 // when an earlier best above 0 exists.
                 Art.sound.playSound(18, 0.7f);
-                bar.setNotification(1);
+                bar.setNotification(TTopBar.N_NEW_PERS);
             }
 
 

@@ -68,14 +68,14 @@ public class ChallengeTopBar extends TopBar{
 		}
 		
 		// The duration cancels out, so this is time/60. For example, time 125.5 gives 2 minutes.
-		minutes.setNumber((int)((GYRO.challenge.time / ((float)Challenge.LAUNCH_MODE.getDuration())) * ((float)Challenge.LAUNCH_MODE.getDuration() / 60f)), 1);
-		seconds.setNumber((int)(((GYRO.challenge.time / ((float)Challenge.LAUNCH_MODE.getDuration())) * (float)Challenge.LAUNCH_MODE.getDuration()) % 60), 2);
+		minutes.setNumber((int)((GYRO.challenge.time / Challenge.LAUNCH_MODE.getDuration()) * (Challenge.LAUNCH_MODE.getDuration() / 60f)), 1);
+		seconds.setNumber((int)(((GYRO.challenge.time / Challenge.LAUNCH_MODE.getDuration()) * Challenge.LAUNCH_MODE.getDuration()) % 60), 2);
 		// Pads single digits with a leading zero. For example, time 125.5 shows "05".
 		if(seconds.settedNumber < 10)
 			seconds.ctext[0] = SText.NUMBERS[0];
 		// The fraction of a second in steps of 1/60, shown in hundredths. For example, 125.5 gives
 		// 7530 % 60 = 30, then 30/60*100 = 50.
-		milis.setNumber((int)((double)(((int)((GYRO.challenge.time / Challenge.LAUNCH_MODE.getDuration()) * (Challenge.LAUNCH_MODE.getDuration() * 60) % 60.0)) / 60.0) * 100), 2);
+		milis.setNumber((int)((((int)((GYRO.challenge.time / Challenge.LAUNCH_MODE.getDuration()) * (Challenge.LAUNCH_MODE.getDuration() * 60) % 60.0)) / 60.0) * 100), 2);
 		if(milis.settedNumber < 10)
 			milis.ctext[0] = SText.NUMBERS[0];
 		// Moves the text back into the centred 700-wide area, 30 px from its left edge.

@@ -104,9 +104,9 @@ public class HTopBar extends TopBar
   }
 
   @Override
-  protected void setNotificationText(int qp)
+  protected void setNotificationText(int id)
   {
-    if (qp == N_MINUTE)
+    if (id == N_MINUTE)
     {
       notification.c.set(GYRO.SCREEN_COLORS[0]);
       // Shows only the bonus gained beyond the stored one. Nothing is shown when the difference is
@@ -120,9 +120,9 @@ public class HTopBar extends TopBar
     else
     {
       notification.c.set(GYRO.SCREEN_COLORS[0]);
-      notification.setText(NOTIF[qp]);
+      notification.setText(NOTIF[id]);
       // The energy-low notice is overridden to red.
-      if (qp == N_ENERGY_LOW)
+      if (id == N_ENERGY_LOW)
         notification.c.set(0.7294118f, 0.23529412f, 0.23921569f, 1f);
     }
   }

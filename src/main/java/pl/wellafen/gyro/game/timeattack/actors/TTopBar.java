@@ -95,14 +95,14 @@ public class TTopBar extends TopBar{
 	}
 
 	@Override
-	protected void setNotificationText(int qp) {
+	protected void setNotificationText(int id) {
 		notification.c.set(GYRO.SCREEN_COLORS[0]);
 		// The code indexes taNotif directly, so its order must match the N_ codes. Overtime also
 		// shows the seconds added.
-		if(qp == N_OVERTIME){
-			notification.setText(GYRO.L.taNotif[qp] + " +" + GYRO.timeattack.multipVal.get() + "s");
+		if(id == N_OVERTIME){
+			notification.setText(GYRO.L.taNotif[id] + " +" + GYRO.timeattack.multipVal.get() + "s");
 		}else{
-			notification.setText(GYRO.L.taNotif[qp]);
+			notification.setText(GYRO.L.taNotif[id]);
 		}
 	}
 	

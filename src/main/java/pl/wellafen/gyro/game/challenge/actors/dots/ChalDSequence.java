@@ -54,8 +54,8 @@ public abstract class ChalDSequence extends DotSequence {
                     // A delay of 0 fires the next action at once. A negative delay draws a random
                     // value between the regular overlord's min and max delay. A positive delay is
                     // used as given.
-                    time = seq[pos].delay == 0 ? 0 : seq[pos].delay < 0 ? (((DOverlord) overlord).regular.getMaxDelay()
-                            - ((DOverlord) overlord).regular.getMinDelay()) * GYRO.rand.nextFloat() + ((DOverlord) overlord).regular.getMinDelay()
+                    time = seq[pos].delay == 0 ? 0 : seq[pos].delay < 0 ? (overlord.regular.getMaxDelay()
+                            - overlord.regular.getMinDelay()) * GYRO.rand.nextFloat() + overlord.regular.getMinDelay()
                             : seq[pos].delay;
                     // Carries the overshoot forward so no frame time is lost. With time -0.05 and
                     // delay 0.3, the next dot comes after 0.25.
@@ -94,7 +94,7 @@ public abstract class ChalDSequence extends DotSequence {
                 }
                 Timeline.createParallel().push(Tween.to(d, 0, overlord.getSpeed()).ease(Linear.INOUT).target(0)).start(GYRO.tM);
                 if (Challenge.LAUNCH_MODE.challFamily == ChalDef.CHAL_TYPES.CHT_SHRINKING_FIELD)
-                    ((ChalDOverlord) (((Challenge) GYRO.challenge).dOverlord)).changeDotC(d);
+                    ((ChalDOverlord) GYRO.challenge.dOverlord).changeDotC(d);
 
             }
         } else

@@ -5,16 +5,18 @@ import aurelienribon.tweenengine.equations.Cubic;
 import aurelienribon.tweenengine.equations.Sine;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import pl.wellafen.gyro.GYRO;
 import pl.wellafen.gyro.game.Diff;
 import pl.wellafen.gyro.game.actors.dots.Dot;
+import pl.wellafen.gyro.game.actors.fan.BladeAccessor;
 import pl.wellafen.gyro.game.actors.fan.Fan;
+import pl.wellafen.gyro.game.actors.fan.FanAccessor;
 import pl.wellafen.gyro.game.challenge.ChalDef;
 import pl.wellafen.gyro.game.challenge.Challenge;
 import pl.wellafen.gyro.game.challenge.actors.fanRelated.ChalFan;
 import pl.wellafen.gyro.game.classic.actors.dots.CDot;
+import pl.wellafen.sub.GameState;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.SColor;
 import pl.wellafen.sub.vision.sprites.SSprite;
@@ -152,10 +154,10 @@ public class ChalDot extends Dot {
                 // Targets accumulate across hits. Running tweens are killed first so that two
                 // tweens never drive the same value at once.
                 for (int i = 0; i < GYRO.challenge.fan.blades.length; i++) {
-                    GYRO.tM.killTarget(GYRO.challenge.fan.blades[i], 8);
-                    GYRO.tM.killTarget(GYRO.challenge.fan.blades[i], 7);
-                    Tween.to(GYRO.challenge.fan.blades[i], 8, 0.3f).target(GYRO.challenge.fan.blades[i].rotationTarget).ease(Sine.OUT).start(GYRO.tM);
-                    Tween.to(GYRO.challenge.fan.blades[i], 7, 0.3f).target(GYRO.challenge.fan.blades[i].angleTarget).ease(Sine.OUT).start(GYRO.tM);
+                    GYRO.tM.killTarget(GYRO.challenge.fan.blades[i], BladeAccessor.ROTATION);
+                    GYRO.tM.killTarget(GYRO.challenge.fan.blades[i], BladeAccessor.ANGLE);
+                    Tween.to(GYRO.challenge.fan.blades[i], BladeAccessor.ROTATION, 0.3f).target(GYRO.challenge.fan.blades[i].rotationTarget).ease(Sine.OUT).start(GYRO.tM);
+                    Tween.to(GYRO.challenge.fan.blades[i], BladeAccessor.ANGLE, 0.3f).target(GYRO.challenge.fan.blades[i].angleTarget).ease(Sine.OUT).start(GYRO.tM);
                 }
                 suckInAnimation();
                 playHitSounds();
@@ -171,7 +173,7 @@ public class ChalDot extends Dot {
                     GYRO.gState.ballsColl++;
                 } else {
                     GYRO.challenge.fan.addToLife(0, -17);
-                    if (GYRO.gState.bData[0])
+                    if (GYRO.gState.bData[GameState.B_VIBRATIONS])
                         GYRO.vibrate(100);
                     bangOutAnimation();
                     playMissSounds();
@@ -184,11 +186,11 @@ public class ChalDot extends Dot {
                 if (changeColourDelay < 0) {
                     // If no visible, live dot exists, minD stays 666 and the change is allowed.
                     float minD = 666f;
-                    final int size = ((Challenge) GYRO.challenge).dOverlord.pool.g.getActors().size();
+                    final int size = GYRO.challenge.dOverlord.pool.g.getActors().size();
                     for (int i = 0; i < size; i++) {
-                        if (((Actor) ((Challenge) GYRO.challenge).dOverlord.pool.g.getActors().get(i)).visible) {
-                            if (!((Dot) ((Challenge) GYRO.challenge).dOverlord.pool.g.getActors().get(i)).dieAnim) {
-                                minD = Math.min(minD, ((Actor) ((Challenge) GYRO.challenge).dOverlord.pool.g.getActors().get(i)).x - GYRO.challenge.fan.radius);
+                        if (GYRO.challenge.dOverlord.pool.g.getActors().get(i).visible) {
+                            if (!((Dot) GYRO.challenge.dOverlord.pool.g.getActors().get(i)).dieAnim) {
+                                minD = Math.min(minD, GYRO.challenge.dOverlord.pool.g.getActors().get(i).x - GYRO.challenge.fan.radius);
                             }
                         }
                     }
@@ -208,7 +210,7 @@ public class ChalDot extends Dot {
                 suckInAnimation();
                 playHitSounds();
                 GYRO.gState.ballsColl++;
-                ((ChalDOverlord) (((Challenge) GYRO.challenge).dOverlord)).announceTrouble = false;
+                ((ChalDOverlord) GYRO.challenge.dOverlord).announceTrouble = false;
                 // Only even phases start a power-up. Odd phases and phases above 8 only advance
                 // the counter.
                 switch (GYRO.challenge.marathonPhases) {
@@ -221,8 +223,8 @@ public class ChalDot extends Dot {
                     GYRO.challenge.pupDisp.startPowUP(1, 0);
                     break;
                 case 4:
-                    GYRO.tM.killTarget(GYRO.challenge.fan, 12);
-                    Tween.to(GYRO.challenge.fan, 12, 4f).target(260f).start(GYRO.tM);
+                    GYRO.tM.killTarget(GYRO.challenge.fan, FanAccessor.RADIUS);
+                    Tween.to(GYRO.challenge.fan, FanAccessor.RADIUS, 4f).target(260f).start(GYRO.tM);
                     GYRO.challenge.pupDisp.startPowUP(2, 0);
                     break;
                 case 6:
@@ -231,8 +233,8 @@ public class ChalDot extends Dot {
                     break;
                 case 8:
                     GYRO.challenge.fan.startFluctAnim();
-                    GYRO.tM.killTarget(GYRO.challenge.fan, 12);
-                    Tween.to(GYRO.challenge.fan, 12, 4f).target(260f).start(GYRO.tM);
+                    GYRO.tM.killTarget(GYRO.challenge.fan, FanAccessor.RADIUS);
+                    Tween.to(GYRO.challenge.fan, FanAccessor.RADIUS, 4f).target(260f).start(GYRO.tM);
                     GYRO.challenge.pupDisp.startPowUP(3, 0);
                     break;
                 }
@@ -244,7 +246,7 @@ public class ChalDot extends Dot {
                     GYRO.gState.ballsColl++;
                 } else {
                     GYRO.challenge.fan.addToLife(0, -17);
-                    if (GYRO.gState.bData[0])
+                    if (GYRO.gState.bData[GameState.B_VIBRATIONS])
                         GYRO.vibrate(100);
                     bangOutAnimation();
                     playMissSounds();

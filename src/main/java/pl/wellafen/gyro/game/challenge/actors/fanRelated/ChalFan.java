@@ -14,6 +14,7 @@ import pl.wellafen.gyro.game.actors.fan.Fan;
 import pl.wellafen.gyro.game.challenge.ChalDef;
 import pl.wellafen.gyro.game.challenge.ChalDef.CHAL_TYPES;
 import pl.wellafen.gyro.game.challenge.Challenge;
+import pl.wellafen.sub.GameState;
 import pl.wellafen.sub.vision.SColor;
 import pl.wellafen.sub.vision.actors.meshbatch.MeshBatch;
 
@@ -57,7 +58,7 @@ public class ChalFan extends Fan{
 		super(	mbatch,
 				new SColor(GYRO.SCREEN_COLORS[1]), 
 				350,
-				GYRO.gState.bData[8] ? 570 : 710,
+				GYRO.gState.bData[GameState.B_BAR_POS] ? 570 : 710,
 				gameMode.challFamily == CHAL_TYPES.CHT_GLUTTONY ? 380 : 215,
 				bladesDef[gameMode.challFamily.fanType],
 				60);
@@ -177,7 +178,7 @@ public class ChalFan extends Fan{
 				setRadius(215);
 				// Default spin is -10; reverse steering and only-left flip it to +10.
 				angularV = -10;
-				y = GYRO.gState.bData[8]? 570 : 710;
+				y = GYRO.gState.bData[GameState.B_BAR_POS]? 570 : 710;
 				setColorScheme(GYRO.gState.colorScheme);
 				
 				if(Challenge.LAUNCH_MODE.challFamily == CHAL_TYPES.CHT_REVERSE_STEERING){
@@ -263,7 +264,7 @@ public class ChalFan extends Fan{
 				restarting = true;
 				
 				GYRO.challenge.startTimeCount = false;
-				((Challenge)GYRO.challenge).dOverlord.visible = false;
+				GYRO.challenge.dOverlord.visible = false;
 				// Life fills from 0 to 50 over 1.7s; the callback is delayed 1.7s so it fires when
 				// the fill ends.
 				Timeline t = Timeline.createParallel();
@@ -346,7 +347,7 @@ public class ChalFan extends Fan{
 	private void releaseTheChallenge(){
 		GYRO.BLOCK_INPUT=false;
 		restarting = false;
-		((Challenge)GYRO.challenge).dOverlord.visible = true;
+		GYRO.challenge.dOverlord.visible = true;
 		
 		GYRO.tM.killTarget(GYRO.challenge.fan,0);
 		

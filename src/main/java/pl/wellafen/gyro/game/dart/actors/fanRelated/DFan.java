@@ -2,6 +2,7 @@ package pl.wellafen.gyro.game.dart.actors.fanRelated;
 
 import pl.wellafen.gyro.GYRO;
 import pl.wellafen.gyro.game.actors.fan.Fan;
+import pl.wellafen.sub.GameState;
 
 public class DFan extends Fan {
 
@@ -13,7 +14,7 @@ public class DFan extends Fan {
     
     public DFan( ) {
         // Same y rule as the reset in call(2); keep the two in sync.
-        super(350, GYRO.gState.bData[8]?570:710, 220, bladesDef,60);
+        super(350, GYRO.gState.bData[GameState.B_BAR_POS]?570:710, 220, bladesDef,60);
 
     }
 
@@ -28,7 +29,7 @@ public class DFan extends Fan {
         super.call(id);
         switch (id) {
             case 2:      //reset
-                if(GYRO.gState.bData[8]){
+                if(GYRO.gState.bData[GameState.B_BAR_POS]){
                     y = 570;
                 }else {
                     y = 710;

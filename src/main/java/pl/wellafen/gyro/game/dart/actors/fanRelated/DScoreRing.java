@@ -317,7 +317,7 @@ public class DScoreRing extends ClockShape implements Callback,
 			break;
 		}
 
-		if (layout != 0) {
+		if (layout != L_NULL) {
 			t.start(GYRO.tM);
 		}
 	}

@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import pl.wellafen.gyro.GYRO;
 import pl.wellafen.gyro.game.actors.dots.Dot;
-import pl.wellafen.gyro.game.hardcore.Hardcore;
+import pl.wellafen.sub.GameState;
 
 /**
  * Hardcore dot. It reaches the fan and pools through GYRO.hardcore, which must exist when a dot is
@@ -60,21 +60,21 @@ public class HDot extends Dot
         // the bang-out animation.
         if (!GYRO.BLOCK_INPUT)
         {
-          if (GYRO.gState.bData[0])
+          if (GYRO.gState.bData[GameState.B_VIBRATIONS])
             GYRO.vibrate(100);
           GYRO.BLOCK_INPUT = true;
           GYRO.hardcore.countTime = false;
-          for (int i = 0; i < ((Hardcore) GYRO.hardcore).dOverlord.pool.g.getActors().size(); i++)
+          for (int i = 0; i < GYRO.hardcore.dOverlord.pool.g.getActors().size(); i++)
           {
-            if (((HDot) ((Hardcore) GYRO.hardcore).dOverlord.pool.g.getActors().get(i)).visible && ((Hardcore) GYRO.hardcore).dOverlord.pool.g.getActors().get(i) != this)
+            if (((HDot) GYRO.hardcore.dOverlord.pool.g.getActors().get(i)).visible && GYRO.hardcore.dOverlord.pool.g.getActors().get(i) != this)
             {
-              GYRO.tM.killTarget(((Hardcore) GYRO.hardcore).dOverlord.pool.g.getActors().get(i));
+              GYRO.tM.killTarget(GYRO.hardcore.dOverlord.pool.g.getActors().get(i));
               // The other visible dots are pushed back by 50 on tween type 0.
-              Tween.to(((Hardcore) GYRO.hardcore).dOverlord.pool.g.getActors().get(i), 0, 0.6f).ease(Sine.OUT).targetRelative(-50).start(GYRO.tM);
+              Tween.to(GYRO.hardcore.dOverlord.pool.g.getActors().get(i), 0, 0.6f).ease(Sine.OUT).targetRelative(-50).start(GYRO.tM);
             }
           }
 
-          ((Hardcore) GYRO.hardcore).dOverlord.visible = false;
+          GYRO.hardcore.dOverlord.visible = false;
           // drain every blade in turn, starting from the one that was hit
           Timeline t = Timeline.createSequence();
           for (int i0 = 0; i0 < 6; i0++)

@@ -151,7 +151,7 @@ public class HDoverlord extends DOverlord
   {
     Dot d = super.generateGroupDot();
     // The next group dot comes 0.13 to 0.23 s later, within ±13 degrees of the group angle.
-    groupW8 = (float) (0.13f + 0.1f * GYRO.rand.nextFloat());
+    groupW8 = 0.13f + 0.1f * GYRO.rand.nextFloat();
     d.y = groupAngle - GYRO.nat.toRadians(13) + GYRO.nat.toRadians(26) * GYRO.rand.nextFloat();
     return d;
   }

@@ -9,7 +9,6 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import pl.wellafen.gyro.GYRO;
 import pl.wellafen.gyro.game.actors.fan.Fan;
-import pl.wellafen.gyro.game.hardcore.Hardcore;
 import pl.wellafen.sub.vision.SColor;
 import pl.wellafen.sub.vision.actors.meshbatch.MeshBatch;
 import pl.wellafen.sub.vision.sprites.SSprite;
@@ -60,7 +59,7 @@ public class HFan extends Fan {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {
                         restarting = false;
-                        ((Hardcore) GYRO.hardcore).dOverlord.visible = true;
+                        GYRO.hardcore.dOverlord.visible = true;
                     }
                 }).delay(1.2f).start(GYRO.tM);
 

@@ -9,7 +9,6 @@ import pl.wellafen.gyro.GYRO;
 import pl.wellafen.gyro.game.actors.dots.DOverlord;
 import pl.wellafen.gyro.game.actors.dots.DPool;
 import pl.wellafen.gyro.game.actors.dots.Dot;
-import pl.wellafen.gyro.game.timeattack.Timeattack;
 import pl.wellafen.gyro.game.timeattack.actors.dots.sequences.Block;
 import pl.wellafen.gyro.game.timeattack.actors.dots.sequences.Chain;
 import pl.wellafen.gyro.game.timeattack.actors.dots.sequences.Chain2;
@@ -94,7 +93,7 @@ public class TDOverlord extends DOverlord {
 	public void draw(SpriteBatch sbatch, float alpha) {
 
 		// Difficulty follows collected dots and is capped at 145, so it stays in 0..1.
-		diff.d	= Math.min(((Timeattack) GYRO.timeattack).collectedDots.get(),145f) / 145f;
+		diff.d	= Math.min(GYRO.timeattack.collectedDots.get(),145f) / 145f;
 
 		updateDiff(diff.d);
 		if (!obtainGroup) {

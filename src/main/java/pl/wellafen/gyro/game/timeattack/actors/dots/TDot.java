@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import pl.wellafen.gyro.GYRO;
 import pl.wellafen.gyro.game.actors.dots.Dot;
 import pl.wellafen.gyro.game.actors.fan.Fan;
+import pl.wellafen.sub.GameState;
 
 public class TDot extends Dot {
 	private static final String[]	SAD_FACES					= { ": (", "; (", "X (",
@@ -88,7 +89,7 @@ public class TDot extends Dot {
 						.put(Math.max(0, GYRO.timeattack.score.get()));
 				GYRO.timeattack.bar.tweenScoreTo((int) GYRO.timeattack.score.get());
 				GYRO.timeattack.reduceMultip();
-				if (GYRO.gState.bData[0]) {
+				if (GYRO.gState.bData[GameState.B_VIBRATIONS]) {
 					GYRO.vibrate(100);
 				}
 

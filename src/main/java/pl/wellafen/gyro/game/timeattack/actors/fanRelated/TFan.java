@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import pl.wellafen.gyro.GYRO;
 import pl.wellafen.gyro.game.actors.fan.Fan;
-import pl.wellafen.gyro.game.timeattack.Timeattack;
+import pl.wellafen.sub.GameState;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.SColor;
 import pl.wellafen.sub.vision.actors.meshbatch.MeshBatch;
@@ -28,7 +28,7 @@ public class TFan extends Fan {
 
 	public TFan(MeshBatch mb, SColor blackRef) {
 		// Same y rule as case 2 of call; keep the two in step.
-		super(mb, blackRef, 350, (GYRO.gState.bData[8])? 570 : 710, 215, bladesDef, 60);
+		super(mb, blackRef, 350, (GYRO.gState.bData[GameState.B_BAR_POS])? 570 : 710, 215, bladesDef, 60);
 		
 	}
 	
@@ -50,7 +50,7 @@ public class TFan extends Fan {
 		
 		case 2: {
 			
-			if (GYRO.gState.bData[8]) {
+			if (GYRO.gState.bData[GameState.B_BAR_POS]) {
 				y = 570;
 			} else {
 				y = 710;
@@ -127,7 +127,7 @@ public class TFan extends Fan {
 			
 			// The tutorial runs only until bData[3] is saved, so it shows once. restarting stays
 			// true until the text fades, about 6.5 seconds in.
-			if (!GYRO.gState.bData[3]) {
+			if (!GYRO.gState.bData[GameState.B_TA_DISPLAYED_TUTORIAL]) {
 				t.push(Timeline.createSequence()
 						.push(Tween.to(GYRO.timeattack.tutorial.text, 6, 2.5f).target(1).delay(1f))
 						.push(Tween.to(GYRO.timeattack.tutorial.text, 2, 1f).delay(2).target(0)
@@ -136,11 +136,11 @@ public class TFan extends Fan {
 									@Override
 									public void onEvent(int type, BaseTween<?> source) {
 										
-										((Timeattack) GYRO.timeattack).dOverlord.visible = true;
+										GYRO.timeattack.dOverlord.visible = true;
 										GYRO.timeattack.runningTut = false;
 										restarting = false;
 										
-										GYRO.gState.bData[3] = true;
+										GYRO.gState.bData[GameState.B_TA_DISPLAYED_TUTORIAL] = true;
 										GYRO.gState.saveBData();
 										
 									}
@@ -160,7 +160,7 @@ public class TFan extends Fan {
 					
 					@Override
 					public void onEvent(int type, BaseTween<?> source) {
-						((Timeattack) GYRO.timeattack).dOverlord.visible = true;
+						GYRO.timeattack.dOverlord.visible = true;
 					}
 					
 				}).delay(.7f).start(GYRO.tM);

@@ -19,7 +19,7 @@ public class Block extends TSequences {
         super(pool, overlord);
 
         arr = new Action[]{
-            new Action(0, 35,  0, -1, -5, 10, true, true), new Action(0,79,0,-1,-5,10,true,false), new Action(0,57,0,-1,-5,10,true,false), new Action((float) 0,123,0,-1,-5,10,true,false), new Action(0,101,0,-1,-5,10,true,false),
+            new Action(0, 35,  0, -1, -5, 10, true, true), new Action(0,79,0,-1,-5,10,true,false), new Action(0,57,0,-1,-5,10,true,false), new Action(0,123,0,-1,-5,10,true,false), new Action(0,101,0,-1,-5,10,true,false),
             
         };
 

@@ -13,8 +13,8 @@ public class ZigZag extends TSequences {
 	 */
 	private static DotSequence.Action[][] arr;
 	
-	public ZigZag(DPool script, DOverlord overlord) {
-		super(script, overlord);
+	public ZigZag(DPool pool, DOverlord overlord) {
+		super(pool, overlord);
 		
 		// The two variants match step for step, but the second argument is shifted by 180 (94/86
 		// becomes 274/266).

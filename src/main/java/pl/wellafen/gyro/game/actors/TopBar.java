@@ -239,8 +239,8 @@ public abstract class TopBar extends SActor implements Callback {
 
 	public void scoreFadeIn() {
 		score.alpha = 0;
-		((Tween) Tween.to(score, 2, 1).target(1)
-				.delay(1)).start(GYRO.tM);
+		Tween.to(score, 2, 1).target(1)
+				.delay(1).start(GYRO.tM);
 	}
 
 	/**

@@ -205,7 +205,7 @@ public abstract class Dot extends SActor {
 	
 	protected void tailCalcPos(float centerX, float centerY) {
 		tail.x = calcPosX(y,x-((jumpTail)? 1 : 0)*2*radius,centerX);
-		tail.y = calcPosY((float) (y),x-((jumpTail)? 1 : 0)*2*radius,centerY);
+		tail.y = calcPosY(y,x-((jumpTail)? 1 : 0)*2*radius,centerY);
 		GYRO.tmp.set(tail.x-centerX, tail.y-centerY);
 		tail.rotation = GYRO.tmp.angle()+270;
 		GYRO.tmp.rotate(90);
@@ -232,9 +232,9 @@ public abstract class Dot extends SActor {
 			points.y = calcPosY(y, x, fi.getPosY())+20;
 			x -= 15;
 			points.active = true;
-			((Tween)Tween.to(points, 2, 0.5f)
+			Tween.to(points, 2, 0.5f)
 			.target(0)
-			.delay(0.4f))
+			.delay(0.4f)
 			.start(GYRO.tM);
 		} else {
 			// Zero or negative points hide the label.

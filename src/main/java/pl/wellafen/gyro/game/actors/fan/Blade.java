@@ -278,9 +278,9 @@ public class Blade extends SActor implements Callback {
             // s restore.
             GYRO.tM.killTarget(lMeter, 5);
             GYRO.tM.killTarget(bckg, 6);
-            ((Timeline)Timeline.createParallel()
+            Timeline.createParallel()
             		.push(Tween.to(lMeter, 5, 2f).ease(Sine.INOUT).target(1f))
-                    .push(Tween.to(bckg, 6, 2f).ease(Sine.INOUT).target(0f)))
+                    .push(Tween.to(bckg, 6, 2f).ease(Sine.INOUT).target(0f))
                     .start(GYRO.tM);
     	}
     }
@@ -289,14 +289,14 @@ public class Blade extends SActor implements Callback {
      * Starts energy critical anim for this particular fan.
      */
     public void startEnergyCriticalAnimation() {
-            ((Timeline)Timeline.createSequence()
+            Timeline.createSequence()
                     .push(Timeline.createParallel()
                             .push(Tween.to(lMeter, 5, 0.5f).ease(Sine.INOUT).target(0.6f))
                             .push(Tween.to(bckg, 6, 0.5f).ease(Sine.INOUT).target(0.5f)))
                     .push(Timeline.createParallel()
                             .push(Tween.to(lMeter, 5, 0.5f).ease(Sine.INOUT).target(1f))
                             .push(Tween.to(bckg, 6, 0.5f).ease(Sine.INOUT).target(0f)))
-                    .repeatYoyo(-1, 0f))
+                    .repeatYoyo(-1, 0f)
                     .start(GYRO.tM);
     }
 

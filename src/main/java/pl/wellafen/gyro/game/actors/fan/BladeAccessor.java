@@ -18,14 +18,14 @@ public class BladeAccessor implements TweenAccessor<Blade> {
 	public static final int ROTATION = 8;
 
 	@Override
-	public int getValues(Blade fan, int tweenType,	float[] returnValues) {
+	public int getValues(Blade blade, int tweenType,	float[] returnValues) {
 		// Returns the number of values written: 1 for ANGLE and ROTATION, 0 for any other type.
 		switch (tweenType) {					
 			case ANGLE:
-				returnValues[0] = fan.getAngle();
+				returnValues[0] = blade.getAngle();
 				break;				
 			case ROTATION:
-				returnValues[0] = fan.rotation;
+				returnValues[0] = blade.rotation;
 				break;
 			default:
 				return 0;
@@ -34,14 +34,14 @@ public class BladeAccessor implements TweenAccessor<Blade> {
 	}
 
 	@Override
-	public void setValues(Blade fan, int tweenType, float[] newValues) {
+	public void setValues(Blade blade, int tweenType, float[] newValues) {
 		// Other tween types are ignored.
 		switch (tweenType) {
 			case ANGLE:
-				fan.setAngle(newValues[0]);
+				blade.setAngle(newValues[0]);
 				break;
 			case ROTATION:
-				fan.setRotation(newValues[0]);
+				blade.setRotation(newValues[0]);
 				break;
 		}
 

@@ -647,7 +647,7 @@ public abstract class Fan extends SActor implements Callback, FanInterface {
 	 * Distance going up from a to b, wrapping at 360. Example: a = 350, b = 10 gives 20.
 	 */
 	private float lenR(float a, float b) {
-		return (float) Math
+		return Math
 				.abs(b < a ? (360f - (a)) + (b) : (((b) - (a))));
 	}
 
@@ -655,7 +655,7 @@ public abstract class Fan extends SActor implements Callback, FanInterface {
 	 * The other way round the circle: 360 minus lenR.
 	 */
 	private float lenL(float a, float b) {
-		return (float) Math
+		return Math
 				.abs(360f - (lenR(a, b)));
 	}
 

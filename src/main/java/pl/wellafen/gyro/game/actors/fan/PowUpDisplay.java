@@ -226,10 +226,10 @@ public abstract class PowUpDisplay extends SActor implements Callback {
 			Tween.to(multipValue, 4, 1f).target(game.multipVal.get() <= 1 ? 0f : 0.6f)
 					.start(GYRO.tM);
 
-			((Timeline) Timeline
+			Timeline
 					.createParallel()
 					.push(Tween.to(pUpLogo, 3, 1f).target(0f, 0f))
-					.push(Tween.to(pUpLogo, 4, 1f).target(0f))).start(GYRO.tM);
+					.push(Tween.to(pUpLogo, 4, 1f).target(0f)).start(GYRO.tM);
 			break;
 
 		case 14:

@@ -175,7 +175,7 @@ public abstract class DotSequence {
 		// fresh angle.
 		globalAngle = -666;
 		running = true;
-		((DOverlord) overlord).seqRunning = true;
+		overlord.seqRunning = true;
 		pos = 0;
 		// getActionArr must return at least one action, because tick reads seq[0] without checking
 		// the length.
@@ -188,7 +188,7 @@ public abstract class DotSequence {
 	 */
 	public void stop() {
 		running = false;
-		((DOverlord) overlord).seqRunning = false;
+		overlord.seqRunning = false;
 	}
 
 	/**

@@ -1,10 +1,8 @@
 package pl.wellafen.gyro.game.classic.actors.dots;
 
 import pl.wellafen.gyro.GYRO;
-import pl.wellafen.gyro.game.actors.dots.DOverlord;
 import pl.wellafen.gyro.game.actors.dots.DPool;
 import pl.wellafen.gyro.game.actors.dots.Dot;
-import pl.wellafen.gyro.game.classic.Classic;
 import pl.wellafen.sub.interfaces.Callback;
 
 /**
@@ -36,7 +34,7 @@ public class CDPool extends DPool implements Callback {
 
         // Sequences always get regular dots. A pending special type is lost here, because it is
         // reset at the end.
-        if (((DOverlord) ((Classic) GYRO.classic).dOverlord).seqRunning)
+        if (GYRO.classic.dOverlord.seqRunning)
             nextDotType = CDPool.REGULAR;
 
         CDot d = (CDot) getNextToInit();
@@ -49,7 +47,7 @@ public class CDPool extends DPool implements Callback {
                 do {
                     nextPup = GYRO.rand.nextInt(5) + 1;
                 } while (nextPup == lastPuP ||
-                        (((Classic)GYRO.classic).dOverlord.diff.d > .5f && nextPup == 2));
+                        (GYRO.classic.dOverlord.diff.d > .5f && nextPup == 2));
 
                 lastPuP = nextPup;
                 d.init(2, nextPup, color, getAngle());
@@ -63,9 +61,9 @@ public class CDPool extends DPool implements Callback {
                 // Weight per colour is 50 minus that target life. For lives 10, 40, 50 the weights
                 // are 40, 10, 0, giving odds of 0.8, 0.2 and 0.
                 float[] chance = {
-                        50 - ((Classic) GYRO.classic).fan.getTargetLife(0),
-                        50 - ((Classic) GYRO.classic).fan.getTargetLife(1),
-                        50 - ((Classic) GYRO.classic).fan.getTargetLife(2)
+                        50 - GYRO.classic.fan.getTargetLife(0),
+                        50 - GYRO.classic.fan.getTargetLife(1),
+                        50 - GYRO.classic.fan.getTargetLife(2)
                 };
 
                 float rand,

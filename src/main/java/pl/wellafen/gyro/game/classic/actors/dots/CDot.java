@@ -14,7 +14,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import pl.wellafen.gyro.GYRO;
 import pl.wellafen.gyro.game.actors.dots.Dot;
 import pl.wellafen.gyro.game.actors.fan.Fan;
-import pl.wellafen.gyro.game.classic.Classic;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.sprites.SSprite;
 
@@ -87,7 +86,7 @@ public class CDot extends Dot {
 		tail.color.set(c);
 		// This falls as difficulty rises: d = 0 gives 0.3 and d = 1 gives 0.1. Non-regular types
 		// then override it.
-		tail.alpha = 0.1f + (1.0f - ((Classic)GYRO.classic).dOverlord.diff.d) * 0.2f;
+		tail.alpha = 0.1f + (1.0f - GYRO.classic.dOverlord.diff.d) * 0.2f;
 		if (type != REGULAR) {
 			if (type == CDot.PUP_SKUL)
 				tail.alpha = 0.4f;

@@ -12,7 +12,6 @@ import java.util.List;
 import pl.wellafen.gyro.GYRO;
 import pl.wellafen.gyro.game.classic.Classic;
 import pl.wellafen.gyro.game.classic.actors.dots.CDot;
-import pl.wellafen.sub.interfaces.Native;
 import pl.wellafen.sub.vision.sprites.SSprite;
 import pl.wellafen.sub.vision.stage.actors.SActor;
 
@@ -45,8 +44,7 @@ public class Drone extends SActor {
 				for (i=0; i<size; i++){
 					// Every actor in dPool.g must be a CDot, or this cast fails.
 					if (((CDot) list.get(i)).visible){ // if dot is visible
-						Native nat = GYRO.nat;
-						float sqrt = nat.sqrt(
+						float distance = GYRO.nat.sqrt(
 								pow2(CDot.calcPosX(((CDot) list.get(i)).y, ((CDot) list.get(i)).x, GYRO.classic.fan.getPosX())
 										- CDot.calcPosX(y, x, GYRO.classic.fan.getPosX()))
 										+ pow2(CDot.calcPosY(((CDot) list.get(i)).y, ((CDot)list.get(i)).x, GYRO.classic.fan.getPosY())
@@ -55,7 +53,7 @@ public class Drone extends SActor {
 						// A hit happens when the centres are closer than the dot radius plus half
 						// the drone's scaled width. While the scale is 0 this is just the dot
 						// radius.
-						if (sqrt < ((CDot) list.get(i)).radius + wid)
+						if (distance < ((CDot) list.get(i)).radius + wid)
 							((CDot) list.get(i)).evaporate();
 					}
 				}

@@ -4,7 +4,6 @@ import pl.wellafen.gyro.GYRO;
 import pl.wellafen.gyro.game.actors.dots.DOverlord;
 import pl.wellafen.gyro.game.actors.dots.DPool;
 import pl.wellafen.gyro.game.actors.dots.sequences.DotSequence;
-import pl.wellafen.gyro.game.classic.Classic;
 
 public class Chain extends DotSequence {
 
@@ -70,8 +69,8 @@ public class Chain extends DotSequence {
 		
 		// d > 0.7 picks rows 0-1, d above 0.35 up to 0.7 picks rows 2-3, and d at or below 0.35
 		// picks rows 4-5. Difficulty is read through GYRO.classic rather than the overlord field.
-		return (((Classic)GYRO.classic).dOverlord.diff.d > 0.7f ? arr[GYRO.rand.nextInt(2)]
-			: (((Classic)GYRO.classic).dOverlord.diff.d > 0.35f ? arr[GYRO.rand.nextInt(2) + 2]
+		return (GYRO.classic.dOverlord.diff.d > 0.7f ? arr[GYRO.rand.nextInt(2)]
+			: (GYRO.classic.dOverlord.diff.d > 0.35f ? arr[GYRO.rand.nextInt(2) + 2]
 				: arr[GYRO.rand.nextInt(2) + 4] ));
 	}
 

@@ -89,22 +89,22 @@ public class Badges extends SScreen {
 			scroller.addActor(texts[i]);
 		}
 
-		texts[1].y = 815;
-		texts[1].scaleX = 0.47F;
-		texts[1].color.set(GYRO.SCREEN_COLORS[0]);
-		texts[1].text.alignment = BitmapFont.HAlignment.CENTER;
-		texts[2].y = 745;
-		texts[2].scaleX = 0.4F;
-		texts[2].text.alignment = BitmapFont.HAlignment.CENTER;
-		texts[0].text.setText(GYRO.L.l[7]);
-		texts[0].color.set(GYRO.SCREEN_COLORS[0]);
-		texts[0].y = 1200;
-		texts[0].text.alignment = BitmapFont.HAlignment.CENTER;
+		texts[T_RANK_NAME].y = 815;
+		texts[T_RANK_NAME].scaleX = 0.47F;
+		texts[T_RANK_NAME].color.set(GYRO.SCREEN_COLORS[0]);
+		texts[T_RANK_NAME].text.alignment = BitmapFont.HAlignment.CENTER;
+		texts[T_POINTS_UNTIL_NEXT].y = 745;
+		texts[T_POINTS_UNTIL_NEXT].scaleX = 0.4F;
+		texts[T_POINTS_UNTIL_NEXT].text.alignment = BitmapFont.HAlignment.CENTER;
+		texts[T_PLAYER_RANK].text.setText(GYRO.L.l[7]);
+		texts[T_PLAYER_RANK].color.set(GYRO.SCREEN_COLORS[0]);
+		texts[T_PLAYER_RANK].y = 1200;
+		texts[T_PLAYER_RANK].text.alignment = BitmapFont.HAlignment.CENTER;
 		
-		texts[3].color.set(GYRO.SCREEN_COLORS[0]);
-		texts[3].y = 615;
-		texts[3].scaleX = 0.5F;
-		texts[3].text.alignment = BitmapFont.HAlignment.RIGHT;
+		texts[T_RANK_PROGRESS].color.set(GYRO.SCREEN_COLORS[0]);
+		texts[T_RANK_PROGRESS].y = 615;
+		texts[T_RANK_PROGRESS].scaleX = 0.5F;
+		texts[T_RANK_PROGRESS].text.alignment = BitmapFont.HAlignment.RIGHT;
 
 
 		// Two actors per row: the label at the even index and the value at the next odd index.
@@ -154,8 +154,8 @@ public class Badges extends SScreen {
 		bdge.range = Math.min(GYRO.L.ranks.length-1, GYRO.gState.rank);
 		bdge.x = 350;
 		bdge.y = 960;
-		texts[0].setScaleToMatchWidth(560);
-		texts[1].text.setText(GYRO.L.ranks[Math.min(GYRO.L.ranks.length-1, GYRO.gState.rank)]);
+		texts[T_PLAYER_RANK].setScaleToMatchWidth(560);
+		texts[T_RANK_NAME].text.setText(GYRO.L.ranks[Math.min(GYRO.L.ranks.length-1, GYRO.gState.rank)]);
 		if (GYRO.gState.rank < GYRO.L.ranks.length - 2){
 			// pts is the score still needed for the next rank. The bar fills by the share of the
 			// current band already covered. For example, rank 1 with a sum of 30000 gives pts
@@ -169,19 +169,19 @@ public class Badges extends SScreen {
 				text =  ptsS.substring(0, ptsS.length() -3) + " " + ptsS.substring(ptsS.length() -3, ptsS.length()) + text;
 			else
 				text = String.valueOf(pts) + text;
-			texts[2].text.setText(text);
-			texts[2].setScaleToMatchWidth(520);
+			texts[T_POINTS_UNTIL_NEXT].text.setText(text);
+			texts[T_POINTS_UNTIL_NEXT].setScaleToMatchWidth(520);
 		}else{
 			// At the top ranks the bar is full and no points remain.
 			progresD.scaleX = progresDBG.scaleX;
-			texts[2].text.setText("0 " + GYRO.L.l[4]);
-			texts[2].setScaleToMatchWidth(520);
+			texts[T_POINTS_UNTIL_NEXT].text.setText("0 " + GYRO.L.l[4]);
+			texts[T_POINTS_UNTIL_NEXT].setScaleToMatchWidth(520);
 		}
 		// Shows the rank 1-based.
-		texts[3].text.setText((GYRO.gState.rank + 1) +"/"+ (GYRO.L.ranks.length-1));
+		texts[T_RANK_PROGRESS].text.setText((GYRO.gState.rank + 1) +"/"+ (GYRO.L.ranks.length-1));
 		
-		texts[1].scaleX = 0.47F;
-		texts[1].color.set(GYRO.SCREEN_COLORS[0]);
+		texts[T_RANK_NAME].scaleX = 0.47F;
+		texts[T_RANK_NAME].color.set(GYRO.SCREEN_COLORS[0]);
 		badgeBG.y = 755;
 		int sumScore = 0;
 		// Maps loop index i to a top_scores row, matching the slot layout of MODES built in the
@@ -276,10 +276,10 @@ public class Badges extends SScreen {
 		other_stats[0].text.font = 0;
 		other_stats[0].setScaleToMatchWidth(560);
 		other_stats[0].color.set(GYRO.SCREEN_COLORS[0]);
-		texts[3].width = 630;
-		texts[3].scaleX = 0.5F;
-		texts[3].text.font = 4;
-		texts[0].text.font = 0;
+		texts[T_RANK_PROGRESS].width = 630;
+		texts[T_RANK_PROGRESS].scaleX = 0.5F;
+		texts[T_RANK_PROGRESS].text.font = 4;
+		texts[T_PLAYER_RANK].text.font = 0;
 
 	}
 
@@ -307,9 +307,9 @@ public class Badges extends SScreen {
 				Art.sound.playSound(11);
 				// returnTo is used once and then cleared, so the next back press goes to the menu.
 				if (returnTo == null)
-					gyro.setScreen(GYRO.menu, 1);
+					gyro.setScreen(GYRO.menu, GYRO.SLIDE_RIGHT);
 				else {
-					gyro.setScreen(returnTo, 1);
+					gyro.setScreen(returnTo, GYRO.SLIDE_RIGHT);
 					returnTo = null;
 				}
 			}
@@ -329,8 +329,8 @@ public class Badges extends SScreen {
 	protected void tick() {
 		scroller.y = scroller.scrolled.y;
 		// Layout is recomputed every frame because row heights come from the current text bounds.
-		texts[3].y = texts[3].text.getYPosRelativeTo(texts[0].text, -20);
-		texts[1].y = 815;
+		texts[T_RANK_PROGRESS].y = texts[T_RANK_PROGRESS].text.getYPosRelativeTo(texts[T_PLAYER_RANK].text, -20);
+		texts[T_RANK_NAME].y = 815;
 		// The header rows have no value, so their value actors stay hidden.
 		top_scores[1].visible = false;
 		float sum  = 0;
@@ -378,8 +378,8 @@ public class Badges extends SScreen {
 		// Lets the scroller move until the last row is in view.
 		scroller.maxScroll.y = sum - 540;
 		
-		texts[1].text.font = 3;
-		texts[2].text.font = 3;
+		texts[T_RANK_NAME].text.font = 3;
+		texts[T_POINTS_UNTIL_NEXT].text.font = 3;
 
 	}
 }

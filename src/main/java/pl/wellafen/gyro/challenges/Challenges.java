@@ -132,7 +132,7 @@ public class Challenges extends SScreen
 
 		// Twelve tiles per page in a 3-by-4 grid, rounded up; the 48 definitions above give 4
 		// pages.
-		tilePages = new Group[(int) Math.ceil((float) CHALLENGE.length / 12f)];
+		tilePages = new Group[(int) Math.ceil(CHALLENGE.length / 12f)];
 
 		lockMsgs = new Group();
 
@@ -191,13 +191,11 @@ public class Challenges extends SScreen
 			/** Create background boxes */
 			for (int j = 0; j < 12 && j < CHALLENGE.length - i * 12; ++j)
 			{
-				TileActor bckg;
-				TileActor temp = new TileActor(new SSprite(GYRO.art.atlas.createSprite("gme", 0)), i * 12 + j);
-				bckg = temp;
+				TileActor bckg = new TileActor(new SSprite(GYRO.art.atlas.createSprite("gme", 0)), i * 12 + j);
 
 				bckg.color.set(GYRO.SCREEN_COLORS[1]);
-				bckg.scaleX = TILE_WIDTH / (float) bckg.sprite.getWidth();
-				bckg.scaleY = TILE_WIDTH / (float) bckg.sprite.getHeight();
+				bckg.scaleX = TILE_WIDTH / bckg.sprite.getWidth();
+				bckg.scaleY = TILE_WIDTH / bckg.sprite.getHeight();
 				// Column is j%3 and row is j/3, with a 210 step (145 tile + 65 gap); y counts down
 				// from the top of the page. For j=5: x = 67.5 + 2*210 = 487.5, y = 860 - 210 - 145
 				// = 505.
@@ -492,7 +490,7 @@ public class Challenges extends SScreen
 				if (!GYRO.BLOCK_INPUT && !scroll.moving)
 				{
 					Art.sound.playSound(11);
-					gyro.setScreen(GYRO.mSelect, 1);
+					gyro.setScreen(GYRO.mSelect, GYRO.SLIDE_RIGHT);
 				}
 				break;
 
@@ -503,7 +501,7 @@ public class Challenges extends SScreen
 				{
 					Art.sound.playSound(10);
 					GYRO.shop.back = this;
-					gyro.setScreen(GYRO.shop, 0);
+					gyro.setScreen(GYRO.shop, GYRO.SLIDE_LEFT);
 				}
 				break;
 		}

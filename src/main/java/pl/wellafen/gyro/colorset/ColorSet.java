@@ -186,7 +186,7 @@ public class ColorSet extends SScreen
 				if (!GYRO.BLOCK_INPUT)
 				{
 					Art.sound.playSound(11);
-					gyro.setScreen(GYRO.settings, 1);
+					gyro.setScreen(GYRO.settings, GYRO.SLIDE_RIGHT);
 				}
 				break;
 		}
@@ -232,7 +232,7 @@ public class ColorSet extends SScreen
 		{
 			Art.sound.playSound(10);
 			GYRO.shop.back = GYRO.colorset;
-			gyro.setScreen(GYRO.shop, 0);
+			gyro.setScreen(GYRO.shop, GYRO.SLIDE_LEFT);
 		}
 	}
 }

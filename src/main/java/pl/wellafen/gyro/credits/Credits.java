@@ -8,6 +8,7 @@ import pl.wellafen.gyro.GYRO;
 import pl.wellafen.gyro.credits.actors.OMLdFacebook;
 import pl.wellafen.gyro.credits.actors.SubftyFacebook;
 import pl.wellafen.gyro.credits.actors.WebLink;
+import pl.wellafen.gyro.game.actors.fan.FanAccessor;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.actors.TextActor;
 import pl.wellafen.sub.vision.fonts.SText;
@@ -80,7 +81,7 @@ public class Credits extends SScreen
 		if (!GYRO.gState.isNoAdsUnlocked())
 			GYRO.nat.hideAd(0);
 		if (GYRO.classic.fan != null)
-			GYRO.tM.killTarget(GYRO.classic.fan, 11);
+			GYRO.tM.killTarget(GYRO.classic.fan, FanAccessor.MASTER_ALPHA);
 		GYRO.nat.lEvent("credits", true);
 	}
 	public void call(int type)
@@ -93,7 +94,7 @@ public class Credits extends SScreen
 				{
 					Art.sound.playSound(11);
 					// back must be set before this screen is shown, since it is the return target.
-					gyro.setScreen(back, 1);
+					gyro.setScreen(back, GYRO.SLIDE_RIGHT);
 				}
 				break;
 		}

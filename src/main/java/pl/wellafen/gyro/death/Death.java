@@ -105,7 +105,7 @@ public class Death extends SScreen {
 			if (!GYRO.BLOCK_INPUT) {
 				Art.sound.stop(7);
 				Art.sound.playSound(11);
-				gyro.setScreen(GYRO.menu, 1);
+				gyro.setScreen(GYRO.menu, GYRO.SLIDE_RIGHT);
 			}
 			break;
 		// Only stops the count loop; stays on this screen.

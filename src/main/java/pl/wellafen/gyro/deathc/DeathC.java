@@ -100,7 +100,7 @@ public class DeathC extends SScreen{
 				// The button is ignored while input is blocked.
 				if(!GYRO.BLOCK_INPUT){
 					Art.sound.playSound(11);
-					gyro.setScreen(GYRO.challenges, 1);	
+					gyro.setScreen(GYRO.challenges, GYRO.SLIDE_RIGHT);	
 					gyro.prevScreenOnTop();
 				}				
 			break;

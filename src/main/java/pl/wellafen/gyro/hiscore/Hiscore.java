@@ -74,7 +74,7 @@ public class Hiscore extends SScreen {
 		case 4:
 			if(!GYRO.BLOCK_INPUT){
 				Art.sound.playSound(11);
-				gyro.setScreen(GYRO.mSelect,1);
+				gyro.setScreen(GYRO.mSelect,GYRO.SLIDE_RIGHT);
 				// The banner check only runs when no-ads is not unlocked.
 				if(!GYRO.gState.isNoAdsUnlocked() && GYRO.nat.displayBottomBanner())
 					GYRO.nat.showAd(0);

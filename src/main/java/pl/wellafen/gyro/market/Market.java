@@ -10,6 +10,7 @@ import pl.wellafen.gyro.market.actors.GyronautPack;
 import pl.wellafen.gyro.market.actors.MarketTile;
 import pl.wellafen.gyro.market.actors.TimeAttackFF;
 import pl.wellafen.gyro.market.actors.UltimatePack;
+import pl.wellafen.sub.GameState;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.actors.ScrollingEntity;
 import pl.wellafen.sub.vision.actors.TextActor;
@@ -113,7 +114,7 @@ public class Market extends SScreen{
 					continue;
 				}
 				tiles[i].y = 1280-270-sum - tiles[i].height;
-				if(i == 3){
+				if(i == TIMEATTACK_FF_ID){
 					// Keeps the unfolded offer tile's stacked position.
 					taff.inity = tiles[i].y;
 				}
@@ -149,12 +150,12 @@ public class Market extends SScreen{
 			// Back navigation is ignored while input is blocked.
 			if(!GYRO.BLOCK_INPUT){
 				Art.sound.playSound(11);
-				gyro.setScreen(back, 1);
+				gyro.setScreen(back, GYRO.SLIDE_RIGHT);
 			}
 			break;
 			
 		case 15:
-			GYRO.gState.bData[33] = true;
+			GYRO.gState.bData[GameState.B_NEW_SHOP_VISITED] = true;
 			break;
 			
 		case 16:

@@ -14,8 +14,10 @@ import pl.wellafen.gyro.GYRO;
 import pl.wellafen.gyro.game.actors.fan.Fan;
 import pl.wellafen.gyro.gscreen.GScreen;
 import pl.wellafen.gyro.pause.Actors.PauseData;
+import pl.wellafen.sub.GameState;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.stage.SScreen;
+import pl.wellafen.sub.vision.stage.actors.ActorAccessor;
 
 public class Pause extends SScreen {
 
@@ -156,24 +158,24 @@ public class Pause extends SScreen {
 		
 		Timeline t = Timeline.createParallel();
 		
-		t.push(Tween.to(resume, 4, 0.5f).target(0));
+		t.push(Tween.to(resume, ActorAccessor.ALPHA, 0.5f).target(0));
 		// In mode 0 restart slides to x 175 and dims to 0.25 while gotoMS fades out. In mode 1
 		// gotoMS does this and restart fades.
 		if (mode==0) {
-			t.push(Tween.to(restart, 0, 0.5f).target(175f));
-			t.push(Tween.to(restart, 4, 0.5f).target(0.25f));
-			t.push(Tween.to(gotoMS, 4, 0.5f).target(0));
+			t.push(Tween.to(restart, ActorAccessor.X, 0.5f).target(175f));
+			t.push(Tween.to(restart, ActorAccessor.ALPHA, 0.5f).target(0.25f));
+			t.push(Tween.to(gotoMS, ActorAccessor.ALPHA, 0.5f).target(0));
 		}else{
 			yes.x = (350f/2f)*2;
 			no.x = (350f/2f)*3;
 			
-			t.push(Tween.to(gotoMS, 4, 0.5f).target(0.25f));
-			t.push(Tween.to(gotoMS, 0, 0.5f).target(175f));
-			t.push(Tween.to(restart, 4, 0.5f).target(0));
+			t.push(Tween.to(gotoMS, ActorAccessor.ALPHA, 0.5f).target(0.25f));
+			t.push(Tween.to(gotoMS, ActorAccessor.X, 0.5f).target(175f));
+			t.push(Tween.to(restart, ActorAccessor.ALPHA, 0.5f).target(0));
 		}
 		
-		t.push(Tween.to(yes, 4, 0.5f).target(1));
-		t.push(Tween.to(no, 4, 0.5f).target(1));
+		t.push(Tween.to(yes, ActorAccessor.ALPHA, 0.5f).target(1));
+		t.push(Tween.to(no, ActorAccessor.ALPHA, 0.5f).target(1));
 		
 		// The sequence runs the callback only after every parallel tween has finished, and the
 		// callback hides the faded-out buttons.
@@ -203,17 +205,17 @@ public class Pause extends SScreen {
 		restart.visible = true;
 		resume.visible = true;
 		
-		t.push(Tween.to(resume, 4, 0.5f).target(1));
+		t.push(Tween.to(resume, ActorAccessor.ALPHA, 0.5f).target(1));
 		if (mode==0) {
-			t.push(Tween.to(restart, 0, 0.5f).target((350f/2f)*2));
+			t.push(Tween.to(restart, ActorAccessor.X, 0.5f).target((350f/2f)*2));
 		}else{
-			t.push(Tween.to(gotoMS, 0, 0.5f).target((350f/2f)*3));
+			t.push(Tween.to(gotoMS, ActorAccessor.X, 0.5f).target((350f/2f)*3));
 		}
-		t.push(Tween.to(restart, 4, 0.5f).target(1));
-		t.push(Tween.to(gotoMS, 4, 0.5f).target(1));
+		t.push(Tween.to(restart, ActorAccessor.ALPHA, 0.5f).target(1));
+		t.push(Tween.to(gotoMS, ActorAccessor.ALPHA, 0.5f).target(1));
 		
-		t.push(Tween.to(yes, 4, 0.5f).target(0));
-		t.push(Tween.to(no, 4, 0.5f).target(0));
+		t.push(Tween.to(yes, ActorAccessor.ALPHA, 0.5f).target(0));
+		t.push(Tween.to(no, ActorAccessor.ALPHA, 0.5f).target(0));
 		
 		Timeline.createSequence().push(t).push(Tween.call(new TweenCallback() {
 			
@@ -244,7 +246,7 @@ public class Pause extends SScreen {
 				Art.sound.stop(21);
 				Art.sound.setVoumeforLoopingS(21, 0);
 				// returnTo is cleared after use so a later resume cannot return to a stale screen.
-				this.gyro.setScreen(returnTo, (GYRO.gState.bData[8]) ? 3 : 2);
+				this.gyro.setScreen(returnTo, (GYRO.gState.bData[GameState.B_BAR_POS]) ? GYRO.SLIDE_UP : GYRO.SLIDE_DOWN);
 				returnTo = null;
 			}
 			break;

@@ -21,6 +21,7 @@ import pl.wellafen.sub.vision.actors.TextActor;
 import pl.wellafen.sub.vision.fonts.SText;
 import pl.wellafen.sub.vision.sprites.SSprite;
 import pl.wellafen.sub.vision.stage.SScreen;
+import pl.wellafen.sub.vision.stage.actors.ActorAccessor;
 
 public class Promotion extends SScreen{	
 	Tween tween;
@@ -116,10 +117,10 @@ public class Promotion extends SScreen{
 					if (Unlock.isThereAnythingToUnlock()){
 						GYRO.unlock.next = next;						
 						GYRO.unlock.clicked = true;
-						gyro.setScreen(GYRO.unlock, 0);
+						gyro.setScreen(GYRO.unlock, GYRO.SLIDE_LEFT);
 					}
 					else
-						gyro.setScreen(next, 0);
+						gyro.setScreen(next, GYRO.SLIDE_LEFT);
 					next = null;
 				}
 				break;
@@ -151,7 +152,7 @@ public class Promotion extends SScreen{
 		
 		// Input stays blocked from onShow until this tween completes and its callback clears the
 		// flag.
-		tween = Tween.to(bdge, 3, 0.5f).
+		tween = Tween.to(bdge, ActorAccessor.SCALE, 0.5f).
 		ease(Back.OUT).target(1,1).setCallback(new TweenCallback() {
 			
 			@Override
@@ -204,7 +205,7 @@ public class Promotion extends SScreen{
 				GYRO.toStageCoordinates(Gdx.input.getX(), Gdx.input.getY(), GYRO.tmp);
 				if (GYRO.tmp.y<350){
 					ok.alpha-=0.3f;
-					Tween.to(ok, 4, 0.3f).target(ok.alpha+0.3f).start(GYRO.tM);
+					Tween.to(ok, ActorAccessor.ALPHA, 0.3f).target(ok.alpha+0.3f).start(GYRO.tM);
 					call(4);
 				}
 			}			

@@ -10,6 +10,7 @@ import pl.wellafen.buttons.settings.BSound;
 import pl.wellafen.buttons.settings.BVibrations;
 import pl.wellafen.gyro.GYRO;
 import pl.wellafen.gyro.game.actors.fan.Fan;
+import pl.wellafen.sub.GameState;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.actors.CircleButtonActor;
 import pl.wellafen.sub.vision.actors.TextActor;
@@ -134,7 +135,7 @@ public class Settings extends SScreen {
 			addSpace[i] = 0f;
 		// bData[9] is set by the unlock screen. Until then the retro row is drawn at half alpha
 		// with a hint under it and 80 units of extra space.
-		if (GYRO.gState.bData[9]) {
+		if (GYRO.gState.bData[GameState.B_URETRO]) {
 			texts[retroIndex].color.a = 1f;
 			addTexts[0].color.a = 0f;
 		} else {
@@ -152,7 +153,7 @@ public class Settings extends SScreen {
 			// Back is ignored while BLOCK_INPUT is set.
 			if (!GYRO.BLOCK_INPUT) {
 				Art.sound.playSound(11);
-				gyro.setScreen(GYRO.menu, 1);
+				gyro.setScreen(GYRO.menu, GYRO.SLIDE_RIGHT);
 			}
 			break;
 		}

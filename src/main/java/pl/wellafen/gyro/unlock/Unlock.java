@@ -11,12 +11,14 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 import pl.wellafen.gyro.GYRO;
 import pl.wellafen.gyro.game.actors.fan.Fan;
+import pl.wellafen.sub.GameState;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.actors.SpriteActor;
 import pl.wellafen.sub.vision.actors.TextActor;
 import pl.wellafen.sub.vision.fonts.SText;
 import pl.wellafen.sub.vision.sprites.SSprite;
 import pl.wellafen.sub.vision.stage.SScreen;
+import pl.wellafen.sub.vision.stage.actors.ActorAccessor;
 
 /**
  * Screen that announces an unlock. The first press of ok reveals the message; the next press moves
@@ -103,7 +105,7 @@ public class Unlock extends SScreen {
 				// Input stays blocked until the tween callback clears it.
 				GYRO.BLOCK_INPUT = true;
 			} else {
-				this.gyro.setScreen(next, 0);
+				this.gyro.setScreen(next, GYRO.SLIDE_LEFT);
 				next=null;
 			}
 			break;
@@ -123,16 +125,16 @@ public class Unlock extends SScreen {
 		clicked = false;
 		// Same threshold as isThereAnythingToUnlock. The flag is saved here so the unlock is
 		// recorded only once.
-		if (!GYRO.gState.bData[9] && GYRO.gState.scrs[1][0] >= 30000) {
+		if (!GYRO.gState.bData[GameState.B_URETRO] && GYRO.gState.scrs[1][0] >= 30000) {
 			what.text.setText(GYRO.L.l[44]);
-			GYRO.gState.bData[9] = true;
+			GYRO.gState.bData[GameState.B_URETRO] = true;
 			GYRO.gState.saveBData();
 		}
 		what.scaleX = 1.1f;
 		what.visible = false;
 		// Built here but started only by call; the callback at its end is what releases
 		// BLOCK_INPUT.
-		tween = Tween.to(what, 3, 0.4f).ease(Back.OUT)
+		tween = Tween.to(what, ActorAccessor.SCALE, 0.4f).ease(Back.OUT)
 				.target(0.75f, 0.75f).setCallback(new TweenCallback() {
 
 					@Override
@@ -158,7 +160,7 @@ public class Unlock extends SScreen {
 				// Only touches below y 350 count, the band around ok, which is centred at y 175.
 				if (GYRO.tmp.y < 350) {
 					ok.alpha -= 0.3f;
-					Tween.to(ok, 4, 0.3f).target(ok.alpha + 0.3f)
+					Tween.to(ok, ActorAccessor.ALPHA, 0.3f).target(ok.alpha + 0.3f)
 							.start(GYRO.tM);
 					this.call(4);
 				}
@@ -178,7 +180,7 @@ public class Unlock extends SScreen {
 	 */
 	public static boolean isThereAnythingToUnlock() {
 		boolean secScreen = true;
-		if (!GYRO.gState.bData[9] && GYRO.gState.scrs[1][0] >= 30000) {
+		if (!GYRO.gState.bData[GameState.B_URETRO] && GYRO.gState.scrs[1][0] >= 30000) {
 			GYRO.nat.uAchievement(20);
 		} else {
 			secScreen = false;

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import pl.wellafen.gyro.GYRO;
 import pl.wellafen.gyro.challenges.Challenges;
 import pl.wellafen.gyro.game.challenge.Challenge;
+import pl.wellafen.sub.GameState;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.actors.SpriteActor;
 import pl.wellafen.sub.vision.sprites.SSprite;
@@ -65,7 +66,7 @@ public class TileActor extends SpriteActor
 		if (GYRO.gState.areChallengesUnlocked() && distance < 50 && GYRO.gState.challenges[Challenges.CHALLENGE[id].id] >= 0)
 		{
 			Challenge.LAUNCH_MODE = Challenges.CHALLENGE[id];
-			GYRO.me.setScreen(GYRO.challenge, GYRO.gState.bData[8] ? 3 : 2);
+			GYRO.me.setScreen(GYRO.challenge, GYRO.gState.bData[GameState.B_BAR_POS] ? GYRO.SLIDE_UP : GYRO.SLIDE_DOWN);
 			Art.sound.playSound(12);
 		}
 	}

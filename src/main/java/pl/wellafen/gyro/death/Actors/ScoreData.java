@@ -17,6 +17,7 @@ import pl.wellafen.gyro.GYRO;
 import pl.wellafen.gyro.game.actors.fan.Fan;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.fonts.SText;
+import pl.wellafen.sub.vision.fonts.TextAccessor;
 import pl.wellafen.sub.vision.sprites.SSprite;
 import pl.wellafen.sub.vision.stage.actors.SActor;
 
@@ -77,20 +78,20 @@ public class ScoreData extends SActor implements Input.TextInputListener {
 		sprites[BLUEOVERLAY].setColor(Fan.SCREEN_BG_COLOR_SETS[GYRO.gState.colorScheme][1]);
 
 		// Stops a count from an earlier show so two tweens never drive the value at once.
-		GYRO.tM.killTarget(texts[SCORE_VALUE], 4);
+		GYRO.tM.killTarget(texts[SCORE_VALUE], TextAccessor.NUMBER);
 		if (GYRO.gState.aMode == 3)
 			texts[SCORE_VALUE].setText(GYRO.formatTime(GYRO.hardcore.score.get()));
 		else {
 			// Counts from 0 to the score over 1 second; the callback ends the loop sound. The loop
 			// starts only for a positive score.
 			texts[SCORE_VALUE].setNumberF(0, 15);
-			((Tween) Tween.to(texts[SCORE_VALUE], 4, 1).target(GYRO.death.returnTo.score.get())
+			Tween.to(texts[SCORE_VALUE], TextAccessor.NUMBER, 1).target(GYRO.death.returnTo.score.get())
 					.ease(Quad.OUT).setCallback(new TweenCallback() {
 						@Override
 						public void onEvent(int type, BaseTween<?> source) {
 							Art.sound.stop(7);
 						}
-					})).start(GYRO.tM);
+					}).start(GYRO.tM);
 			if (GYRO.death.returnTo.score.get() > 0)
 				Art.sound.loopSound(7);
 		}
@@ -108,21 +109,21 @@ public class ScoreData extends SActor implements Input.TextInputListener {
 
 		int pos = GYRO.death.scoreInLPos;
 
-		GYRO.tM.killTarget(texts[PERSONAL_BEST], 2);
+		GYRO.tM.killTarget(texts[PERSONAL_BEST], TextAccessor.ALPHA);
 		// -1 means the score did not place. Place 0 gets a blinking label, and others show "#"
 		// plus place+1, so pos 2 gives "#3".
 		if (pos > -1) {
 			if (pos == 0) {
 				texts[PERSONAL_BEST].setText(GYRO.L.l[16]);
-				Timeline.createSequence().push(Tween.to(texts[PERSONAL_BEST], 2, 1).target(1)
+				Timeline.createSequence().push(Tween.to(texts[PERSONAL_BEST], TextAccessor.ALPHA, 1).target(1)
 						.setCallback(new TweenCallback() {
 							@Override
 							public void onEvent(int type, BaseTween<?> source) {
 								// repeatYoyo(-1) blinks forever; the killTarget above stops it on
 								// the next show.
 								Timeline.createSequence()
-										.push(Tween.to(texts[PERSONAL_BEST], 2, 0).target(0).delay(0.3f))
-										.push(Tween.to(texts[PERSONAL_BEST], 2, 0).target(1).delay(0.2f)
+										.push(Tween.to(texts[PERSONAL_BEST], TextAccessor.ALPHA, 0).target(0).delay(0.3f))
+										.push(Tween.to(texts[PERSONAL_BEST], TextAccessor.ALPHA, 0).target(1).delay(0.2f)
 												.ease(Sine.INOUT))
 										.repeatYoyo(-1, 0).start(GYRO.tM);
 							}
@@ -130,7 +131,7 @@ public class ScoreData extends SActor implements Input.TextInputListener {
 			} else {
 				texts[PERSONAL_BEST].setText("#" + String.valueOf(pos + 1) + GYRO.L.l[18]);
 				texts[PERSONAL_BEST].font = 0;
-				Tween.to(texts[PERSONAL_BEST], 2, 1).target(1).start(GYRO.tM);
+				Tween.to(texts[PERSONAL_BEST], TextAccessor.ALPHA, 1).target(1).start(GYRO.tM);
 			}
 			texts[PERSONAL_BEST].alignment = BitmapFont.HAlignment.CENTER;
 			texts[PERSONAL_BEST].c.set(Fan.SCREEN_BG_COLOR_SETS[GYRO.gState.colorScheme][0]);

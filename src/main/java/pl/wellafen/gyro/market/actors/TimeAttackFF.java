@@ -16,7 +16,10 @@ import pl.wellafen.gyro.game.actors.fan.Fan;
 import pl.wellafen.sub.interfaces.Callback;
 import pl.wellafen.sub.vision.Art;
 import pl.wellafen.sub.vision.fonts.SText;
+import pl.wellafen.sub.vision.fonts.TextAccessor;
 import pl.wellafen.sub.vision.sprites.SSprite;
+import pl.wellafen.sub.vision.sprites.SpriteAccessor;
+import pl.wellafen.sub.vision.stage.actors.ActorAccessor;
 
 public class TimeAttackFF extends MarketTile {
 
@@ -401,12 +404,12 @@ public class TimeAttackFF extends MarketTile {
 							// in the callback snaps it back exactly.
 							Timeline.createParallel()
 								.push(
-									Tween.to(this, 6, 0.5f)
+									Tween.to(this, ActorAccessor.HEIGHT, 0.5f)
 										.targetRelative(-820f)
 										.delay(0.3f)
 								)
 								.push(
-									Tween.to(this, 1, 0.5f)
+									Tween.to(this, ActorAccessor.Y, 0.5f)
 										.targetRelative(820f)
 										.setCallback(new TweenCallback() {
 											@Override
@@ -433,12 +436,12 @@ public class TimeAttackFF extends MarketTile {
 									.delay(0.5f)
 								)
 								.push(
-									Tween.to(texts[T_DESC], 2, 0.3f)
+									Tween.to(texts[T_DESC], TextAccessor.ALPHA, 0.3f)
 										.target(1f)
 										.delay(0.7f)
 								)
 								.push(
-									Tween.to(this, 4, 0.3f)
+									Tween.to(this, ActorAccessor.ALPHA, 0.3f)
 										.target(0f)
 								)
 								.start(GYRO.tM);
@@ -457,11 +460,11 @@ public class TimeAttackFF extends MarketTile {
 
 					Timeline.createParallel()
 						.push(
-							Tween.to(this, 6, 0.5f)
+							Tween.to(this, ActorAccessor.HEIGHT, 0.5f)
 								.targetRelative(820f)
 						)
 						.push(
-							Tween.to(this, 1, 0.5f)
+							Tween.to(this, ActorAccessor.Y, 0.5f)
 								.targetRelative(-820f)
 									.setCallback(new TweenCallback() {
 										@Override
@@ -475,11 +478,11 @@ public class TimeAttackFF extends MarketTile {
 									})
 						)
 						.push(
-							Tween.to(texts[T_DESC], 2, 0.3f)
+							Tween.to(texts[T_DESC], TextAccessor.ALPHA, 0.3f)
 								.target(0f)
 						)
 						.push(
-							Tween.to(this, 4, 0.3f)
+							Tween.to(this, ActorAccessor.ALPHA, 0.3f)
 								.target(1f)
 								.delay(0.5f)
 						)
@@ -522,7 +525,7 @@ public class TimeAttackFF extends MarketTile {
 		}
 		// The looping sound plays only when unfolded and the bar has to move. It is stopped after
 		// 2 s whatever the tween does.
-		if (!folded && sprites[S_PROGRESS].getScaleX() != ((width - 60f) * (getTAFillPoints() / 300f)) / sprites[0].getWidth()) {
+		if (!folded && sprites[S_PROGRESS].getScaleX() != ((width - 60f) * (getTAFillPoints() / 300f)) / sprites[S_PROGRESS_BG].getWidth()) {
 			Art.sound.loopSound(7, 0.2f);
 
 			Tween
@@ -544,8 +547,8 @@ public class TimeAttackFF extends MarketTile {
 		// width 530 with 150 points gives 470 * 0.5 = 235 px. The sizes come from sprites[0],
 		// which loads the same "gme" frame as the bar.
 		Tween
-			.to(sprites[S_PROGRESS], 5, 1f)
-				.target(((width - 60f) * (getTAFillPoints() / 300f)) / sprites[0].getWidth(), 80f / sprites[0].getHeight())
+			.to(sprites[S_PROGRESS], SpriteAccessor.SCALE, 1f)
+				.target(((width - 60f) * (getTAFillPoints() / 300f)) / sprites[S_PROGRESS_BG].getWidth(), 80f / sprites[S_PROGRESS_BG].getHeight())
 				.ease(Sine.OUT)
 				.setCallback(new TweenCallback() {
 					@Override

@@ -93,19 +93,19 @@ public class PauseData extends SActor implements Callback{
 	 */
 	public void call(int type) {
 		if (GYRO.gState.aMode==0) {
-			texts[0].alpha = 0;
-			texts[1].alpha = 0;
+			texts[CURR_SCORE].alpha = 0;
+			texts[CURR_SCORE_VALUE].alpha = 0;
 		} else if (GYRO.gState.aMode == 3){			
-			texts[0].setText(GYRO.L.l[47]);
-			texts[1].setText(GYRO.formatTime(GYRO.hardcore.score.get()));
-			texts[0].alpha = 1;
-			texts[1].alpha = 1;
+			texts[CURR_SCORE].setText(GYRO.L.l[47]);
+			texts[CURR_SCORE_VALUE].setText(GYRO.formatTime(GYRO.hardcore.score.get()));
+			texts[CURR_SCORE].alpha = 1;
+			texts[CURR_SCORE_VALUE].alpha = 1;
 		} else{
-			texts[0].setText(GYRO.L.l[41]);
-			texts[0].alpha = 1;
-			texts[1].alpha = 1;
+			texts[CURR_SCORE].setText(GYRO.L.l[41]);
+			texts[CURR_SCORE].alpha = 1;
+			texts[CURR_SCORE_VALUE].alpha = 1;
 			// When returnTo is null, the value text stays visible with its previous contents.
-			if (GYRO.pause.returnTo!=null) texts[1].setNumber((int) GYRO.pause.returnTo.score.get(), 10);
+			if (GYRO.pause.returnTo!=null) texts[CURR_SCORE_VALUE].setNumber((int) GYRO.pause.returnTo.score.get(), 10);
 			
 		}
 

@@ -29,10 +29,10 @@ public class TClassic extends ModeTile {
 	public TClassic(MeshBatch mbatch, int i, MSScrollable scroll) {
 		super(i, scroll);	
 		fan = new ClassicFan(mbatch);
+		pool = new TDPool(fan);
 	}
 	
 	public void draw(SpriteBatch batch, float parentAlpha) {		
-		// pool must be assigned before the first draw or call.
 		pool.setDotColorBlend(cBlend);
 		batch.getTransformMatrix().getTranslation(GYRO.tmp3);
 		
